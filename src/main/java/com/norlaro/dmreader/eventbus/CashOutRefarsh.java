@@ -1,0 +1,7 @@
+package com.norlaro.dmreader.eventbus;
+
+/**
+ * Marker event with no data. Receivers react to its type alone.
+ */
+public class CashOutRefarsh {
+}

@@ -1,0 +1,7 @@
+package com.norlaro.dmreader.eventbus;
+
+/**
+ * describe:维护刷新余额
+ */
+public class RefreshRechargeDialog {
+}

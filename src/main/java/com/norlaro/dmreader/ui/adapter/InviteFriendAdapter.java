@@ -1,0 +1,7 @@
+package com.norlaro.dmreader.ui.adapter;
+
+/**
+ * Empty class with no fields or methods; it adds no behavior.
+ */
+public class InviteFriendAdapter {
+}

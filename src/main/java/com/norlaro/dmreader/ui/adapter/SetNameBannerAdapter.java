@@ -1,0 +1,52 @@
+package com.norlaro.dmreader.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.norlaro.dmreader.R;
+import com.norlaro.dmreader.base.BaseRecViewHolder;
+import com.norlaro.dmreader.model.PublicIntent;
+import com.norlaro.dmreader.ui.utils.MyGlide;
+import com.norlaro.dmreader.ui.view.banner.holder.Holder;
+
+/**
+ * Banner page holder: createView inflates a page, and UpdateUI loads that page's image.
+ */
+public class SetNameBannerAdapter implements Holder<PublicIntent> {
+
+    public Activity activity;
+
+    public SetNameBannerAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    class ViewHolder extends BaseRecViewHolder {
+        public ImageView item_name_banner;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            item_name_banner = itemView.findViewById(R.id.item_name_banner);
+        }
+    }
+
+    ViewHolder viewHolder;
+
+    @Override
+    public View createView(Context context, int position) {
+        //指定要显示的View
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_name_banner, null, false);
+        // A holder is created only on the first call; later calls leave viewHolder unchanged.
+        if (viewHolder == null) {
+            viewHolder = new ViewHolder(view);
+        }
+        return view;
+    }
+
+    @Override
+    public void UpdateUI(Context context, int position, PublicIntent publicIntent) {
+        MyGlide.GlideImageRoundedCornersNoSize(8, activity, publicIntent.image, viewHolder.item_name_banner);
+    }
+}

@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * Declares no constructor, so the implicit public no-argument one allows instantiation anywhere.
+ */
+public final class Placeholder {
+}

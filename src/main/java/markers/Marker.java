@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Being final with no members, it adds no behaviour beyond Object.
+ */
+public final class Marker {
+}
