@@ -38,7 +38,7 @@ public final class SearchHisCursor extends Cursor<SearchHis> {
                 0, 0,
                 0, 0,
                 0, 0, 0, 0, 0, 0,
-                0, 0);
+                0, 0, 0, 0);
         // Write the returned id back so the entity holds its stored id after put.
         entity.time_id = collect313311;
 

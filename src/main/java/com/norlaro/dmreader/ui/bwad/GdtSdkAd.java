@@ -399,6 +399,7 @@ public class GdtSdkAd extends BaseSdkAdUtils {
             }
 
         });
+        interstitialAd.loadAD();
 
     }
 

@@ -1,9 +1,20 @@
 package com.bytedance.sdk.openadsdk.core.ugeno.template;
 
-import com.bytedance.sdk.openadsdk.core.ugeno.template.BaseTemplate;
+import com.bytedance.sdk.openadsdk.core.ugeno.loader.BaseTemplate;
+import com.bytedance.sdk.openadsdk.core.model.RenderContext;
 
-// Holds built-in template JSON strings, filled in a static initializer.
+/**
+ * Serves built-in layout templates by id. Each string is a template_info block plus a
+ * main_template node tree. Its nodes carry a kind in name (FlexLayout, FrameLayout, Text, Image,
+ * VideoPlaceholder), an id, layout and style keys, and optional onTap actions. Values written as
+ * ${...} are expressions over the ad fields. For example, the source text falls back to
+ * app.app_name when source is null or empty. An onTap success block names its target by nodeId, so
+ * renaming a node's id means renaming every nodeId that points at it.
+ */
 public class TemplateJson extends BaseTemplate {
+
+    private static String[] templates = new String[6];
+
     /**
      * Templates for the flex family, one JSON document per slot. Every slot is written only in the
      * static block below, so the strings are set once when the class is initialised. The JVM's
@@ -19,9 +30,8 @@ public class TemplateJson extends BaseTemplate {
      */
     private static String[] cardTemplates;
     /**
-     * Row-style templates that put a 138-wide media frame beside a text column. In rowTemplates[0]
-     * and [1] the media comes first; in rowTemplates[2] the text column comes first, so the media
-     * sits on the right.
+     * Row-style templates that put a 138-wide media frame beside a text column, the media first.
+     * The other two row layouts are templateBanner and templateId2 in findTemplate.
      */
     private static String[] rowTemplates;
     /**
@@ -31,241 +41,14 @@ public class TemplateJson extends BaseTemplate {
     private static String[] liveTemplates;
 
     static {
-        // The array length is fixed at 6 and slots 0 to 5 are all filled below. Adding a template
-        // means growing this size first, or the new assignment throws
-        // ArrayIndexOutOfBoundsException during class initialisation. Such a failure would leave
-        // the class unusable. Keys in several of these documents are unquoted, so whatever parses
-        // them must accept relaxed JSON; a strict JSON parser rejects them. The string literals
-        // hold Chinese text, so the source must be compiled as UTF-8 or those labels come out
-        // garbled.
+        // The array length is fixed at 6 and slots 1 to 5 are filled below; the layout of slot 0
+        // is templateId5 in findTemplate. Adding a template means growing this size first, or the
+        // new assignment throws ArrayIndexOutOfBoundsException during class initialisation. Such
+        // a failure would leave the class unusable. Keys in several of these documents are
+        // unquoted, so whatever parses them must accept relaxed JSON; a strict JSON parser rejects
+        // them. The string literals hold Chinese text, so the source must be compiled as UTF-8 or
+        // those labels come out garbled.
         flexTemplates = new String[6];
-        flexTemplates[0] = """
-                {
-                template_info: {
-                sdk_version: "1.0.0"
-                },
-                main_template: {
-                id: "flex_layout",
-                name: "FlexLayout",
-                width: "match_parent",
-                height: "wrap_content",
-                marginTop: "0",
-                flexDirection: "column",
-                background: "#ffffff",
-                onTap: {
-                type: "clickEvent"
-                },
-                children: [
-                {
-                id: "bg_image",
-                name: "Image",
-                width: "match_parent",
-                height: "235",
-                marginTop: "10",
-                marginLeft: "10",
-                marginRight: "10",
-                scaleType: "fitXY",
-                src: "${image[0].url}",
-                gravity: "center",
-                visibility: "${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'visible':'gone'}",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                id: "frame_layout",
-                name: "FrameLayout",
-                width: "match_parent",
-                height: "235",
-                marginTop: "10",
-                marginLeft: "10",
-                marginRight: "10",
-                visibility: "${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50) ? 'visible':'gone'}",
-                onTap: {
-                type: "clickEvent"
-                },
-                children: [
-                {
-                id: "VideoPlaceholder",
-                name: "VideoPlaceholder",
-                width: "match_parent",
-                height: "match_parent"
-                },
-                {
-                id: "corver_container",
-                name: "FrameLayout",
-                width: "match_parent",
-                height: "235",
-                marginTop: "0",
-                visibility: "gone",
-                background: "#50000000",
-                onTap: {
-                type: "clickEvent"
-                },
-                children: [
-                {
-                id: "center_container",
-                name: "FlexLayout",
-                width: "wrap_content",
-                height: "wrap_content",
-                flexDirection: "column",
-                layoutGravity: "center",
-                alignItems: "center",
-                children: [
-                {
-                id: "logo_image",
-                name: "Image",
-                width: "48",
-                height: "48",
-                marginTop: "0",
-                scaleType: "fitXY",
-                src: "${icon.url}",
-                borderRadius: "24",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                id: "logo_text",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: "${source!=null && source!='' ? source : app.app_name}",
-                paddingLeft: "2",
-                paddingRight: "2",
-                paddingTop: "2",
-                paddingBottom: "2",
-                marginTop: "12",
-                textColor: "#ffffff",
-                textAlign: "center",
-                textSize: "10",
-                borderRadius: "2",
-                maxLines: "1",
-                alignSelf: "center",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                id: "button",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: "${button_text}",
-                paddingLeft: "4",
-                paddingRight: "4",
-                paddingTop: "5",
-                paddingBottom: "5",
-                marginTop: "20",
-                textColor: "#ffffff",
-                background: "#1A73E8",
-                textAlign: "center",
-                textSize: "13",
-                borderRadius: "2",
-                maxLines: "1",
-                alignSelf: "center",
-                onTap: {
-                type: "clickEvent"
-                }
-                }
-                ]
-                }
-                ]
-                }
-                ]
-                },
-                {
-                id: "title",
-                name: "Text",
-                width: "match_parent",
-                height: "wrap_content",
-                text: "${title}",
-                marginTop: "10",
-                marginLeft: "10",
-                marginRight: "10",
-                textColor: "#000000",
-                background: "#ffffff",
-                textAlign: "left",
-                textSize: "14",
-                maxLines: "1",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                id: "bottom_container",
-                name: "FrameLayout",
-                width: "match_parent",
-                height: "wrap_content",
-                flexDirection: "row",
-                marginLeft: "10",
-                marginTop: "10",
-                marginRight: "10",
-                marginBottom: "10",
-                onTap: {
-                type: "clickEvent"
-                },
-                children: [
-                {
-                id: "logo_icon",
-                name: "Image",
-                width: "44",
-                height: "17",
-                marginLeft: "0",
-                marginTop: "0",
-                layoutGravity: "left|center_vertical",
-                scaleType: "fitXY",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
-                alignSelf: "center",
-                onTap: {
-                type: "openPolicy"
-                }
-                },
-                {
-                id: "source",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: "${source!=null && source!='' ? source : app.app_name}",
-                marginLeft: "46",
-                marginTop: "0",
-                layoutGravity: "left|center_vertical",
-                paddingLeft: "2",
-                paddingRight: "2",
-                paddingTop: "2",
-                paddingBottom: "2",
-                textColor: "#161823",
-                background: "#ffffff",
-                textAlign: "center",
-                textSize: "12",
-                alignSelf: "center",
-                maxLines: "1",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                id: "close",
-                name: "Image",
-                width: "13",
-                height: "13",
-                alignSelf: "center",
-                marginRight: "0",
-                marginTop: "0",
-                layoutGravity: "right|center_vertical",
-                scaleType: "fitXY",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_mpNativebanner_close.png",
-                onTap: {
-                type: "dislike"
-                }
-                }
-                ]
-                }
-                ]
-                }
-                }
-                """;
-
         flexTemplates[1] = """
                 {
                 template_info: {
@@ -337,7 +120,7 @@ public class TemplateJson extends BaseTemplate {
                 marginTop: "11",
                 layoutGravity: "top|right",
                 scaleType: "fitXY",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_mpNativebanner_close.png",
+                src: "https://static.cdn.example/resources/bu_mpNativebanner_close.png",
                 onTap: {
                 type: "dislike"
                 }
@@ -513,7 +296,7 @@ public class TemplateJson extends BaseTemplate {
                 marginBottom: "0",
                 layoutGravity: "left|bottom",
                 scaleType: "fitXY",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
+                src: "https://static.cdn.example/resources/bu_logoAd.png",
                 onTap: {
                 type: "openPolicy"
                 }
@@ -910,7 +693,7 @@ public class TemplateJson extends BaseTemplate {
                                 "height": "17",
                                 "marginRight": "2",
                                 "scaleType": "fitXY",
-                                "src": "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
+                                "src": "https://static.cdn.example/resources/bu_logoAd.png",
                                 "alignSelf": "center",
                                 "flexShrink": "1",
                                 "onTap": {
@@ -926,7 +709,7 @@ public class TemplateJson extends BaseTemplate {
                                 "marginRight": "0",
                                 "scaleType": "fitXY",
                                 "flexShrink": "1",
-                                "src": "https://static.cdn.example/obj/sdk-static/resources/bu_mpNativebanner_close.png",
+                                "src": "https://static.cdn.example/resources/bu_mpNativebanner_close.png",
                                 "onTap": {
                                   "type": "dislike"
                                 }
@@ -1015,7 +798,7 @@ public class TemplateJson extends BaseTemplate {
                 height: 15,
                 scaleType: "fitCenter",
                 flexShrink: 1,
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
+                src: "https://static.cdn.example/resources/bu_logoAd.png",
                 id: "056a20",
                 name: "Image",
                 onTap: {
@@ -1175,7 +958,7 @@ public class TemplateJson extends BaseTemplate {
                 {
                 width: 50,
                 height: 50,
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_play.png",
+                src: "https://static.cdn.example/resources/bu_play.png",
                 scaleType: "fitCenter",
                 layoutGravity: "center",
                 id: "convertViewShowPlayButton_7ca4ef",
@@ -1381,7 +1164,7 @@ public class TemplateJson extends BaseTemplate {
                 layoutGravity: "top|right",
                 width: 11,
                 height: 11,
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_close_gray.png",
+                src: "https://static.cdn.example/resources/bu_close_gray.png",
                 scaleType: "fitXY",
                 id: "1327ae",
                 name: "Image",
@@ -1602,7 +1385,7 @@ public class TemplateJson extends BaseTemplate {
                 name: "Image",
                 width: "44",
                 height: "17",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
+                src: "https://static.cdn.example/resources/bu_logoAd.png",
                 marginLeft: "0",
                 marginBottom: "0",
                 layoutGravity: "left|bottom",
@@ -1621,7 +1404,7 @@ public class TemplateJson extends BaseTemplate {
                 borderRadius: "14",
                 borderColor: "#ffffff",
                 scaleType: "fitCenter",
-                src: "https://static.cdn.example/obj/sdk-static/resources/csj_clear_close.png",
+                src: "https://static.cdn.example/resources/csj_clear_close.png",
                 onTap: {
                 type: "dislike"
                 }
@@ -2095,7 +1878,7 @@ public class TemplateJson extends BaseTemplate {
                 name: "Image",
                 width: "44",
                 height: "17",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
+                src: "https://static.cdn.example/resources/bu_logoAd.png",
                 marginLeft: "0",
                 marginTop: "0",
                 layoutGravity: "left|top",
@@ -2205,7 +1988,7 @@ public class TemplateJson extends BaseTemplate {
                 width: "25",
                 height: "25",
                 scaleType: "fitCenter",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_splashZoomOutClose.png",
+                src: "https://static.cdn.example/resources/bu_splashZoomOutClose.png",
                 onTap: {
                 type: "dislike"
                 }
@@ -2215,442 +1998,9 @@ public class TemplateJson extends BaseTemplate {
                 }
                 """;
 
-        // Two card templates, at indices 0 and 1; the array size must grow before a third is
-        // assigned.
+        // Two card slots, at indices 0 and 1; slot 0's layout is templateVideoCard in findTemplate,
+        // slot 1 is filled below. The array size must grow before a third is assigned.
         cardTemplates = new String[2];
-        cardTemplates[0] = """
-                {
-                template_info: {
-                sdk_version: "2.0.0"
-                },
-                main_template: {
-                id: "frame_layout",
-                name: "FrameLayout",
-                width: "match_parent",
-                background: "44ffa000",
-                borderRadius: "6",
-                height: "wrap_content",
-                onTap: {
-                type: "clickEvent"
-                },
-                children: [
-                {
-                id: "VideoPlaceholder",
-                name: "VideoPlaceholder",
-                width: "match_parent",
-                ratio: "0.56",
-                layoutGravity: "center",
-                coverSrc: "${video.cover_url}",
-                src: "${video.video_url}",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                id: "logo_container",
-                name: "FlexLayout",
-                width: "80",
-                height: "wrap_content",
-                flexDirection: "row",
-                layoutGravity: "left|top",
-                marginLeft: "17",
-                marginTop: "12",
-                children: [
-                {
-                id: "ad_logo",
-                name: "Image",
-                width: "40",
-                height: "17",
-                flexShrink: "0",
-                alignSelf: "center",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
-                scaleType: "fitXY",
-                visibility: "${adx_name==null||adx_name==''?'visible':'gone'}",
-                onTap: {
-                type: "openPolicy"
-                }
-                },
-                {
-                id: "adx_logo",
-                name: "Text",
-                width: "wrap_content",
-                height: "17",
-                alignSelf: "center",
-                flexShrink: "0",
-                background: "#1F161823",
-                visibility: "${adx_name==null||adx_name==''?'gone':'visible'}",
-                textSize: "8",
-                text: "${adx_name}",
-                textColor: "#BFFFFFFF",
-                textAlign: "center",
-                borderRadius: "3",
-                padding: "2"
-                },
-                {
-                id: "mute_image",
-                name: "Image",
-                width: "30",
-                height: "30",
-                marginLeft: "15",
-                padding: "7",
-                flexShrink: "0",
-                scaleType: "fitXY",
-                background: "#00222435",
-                src: "${setting.voice_control == true ? 'https://static.cdn.example/obj/sdk-static/resources/bu_voice_silent.png' : 'https://static.cdn.example/obj/sdk-static/resources/bu_voice.png'}",
-                onTap: {
-                type: "muteVideo",
-                video_control: "1",
-                muteSrc: "https://static.cdn.example/obj/sdk-static/resources/bu_voice_silent.png",
-                unmuteSrc: "https://static.cdn.example/obj/sdk-static/resources/bu_voice.png"
-                }
-                }
-                ]
-                },
-                {
-                id: "dislike",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: "反馈",
-                marginRight: "16",
-                marginTop: "12",
-                paddingLeft: "8",
-                paddingRight: "8",
-                paddingTop: "5",
-                paddingBottom: "5",
-                layoutGravity: "right|top",
-                textColor: "#ffffff",
-                background: "#50000000",
-                textAlign: "center",
-                textSize: "14",
-                borderRadius: "14",
-                maxLines: "1",
-                onTap: {
-                type: "dislike"
-                }
-                },
-                {
-                id: "legacy_container",
-                name: "FlexLayout",
-                width: "match_parent",
-                height: "wrap_content",
-                marginLeft: "16",
-                flexDirection: "column",
-                visibility: "${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}",
-                marginTop: "50",
-                children: [
-                {
-                id: "developer_name",
-                name: "Text",
-                width: "match_parent",
-                height: "wrap_content",
-                text: "${tpl_info.dynamic_creative.developer_name}",
-                textColor: "#FFFFFF",
-                textSize: "10",
-                shadowColor: "#26000000",
-                shadowRadius: "2",
-                shadowDx: "0",
-                shadowDy: "2",
-                maxLines: "1"
-                },
-                {
-                id: "flex_legacy_container",
-                name: "FlexLayout",
-                width: "match_parent",
-                height: "wrap_content",
-                marginTop: "7",
-                flexDirection: "row",
-                children: [
-                {
-                id: "function_desc",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: "功能",
-                textColor: "#FFFFFF",
-                textSize: "10",
-                shadowColor: "#26000000",
-                shadowRadius: "2",
-                shadowDx: "0",
-                shadowDy: "2",
-                onTap: {
-                type: "openAppFunctionDesc"
-                }
-                },
-                {
-                id: "split_line_01",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: " | ",
-                textColor: "#FFFFFF",
-                textSize: "10",
-                shadowColor: "#26000000",
-                shadowRadius: "2",
-                shadowDx: "0",
-                shadowDy: "2",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                id: "permission",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: "权限",
-                textColor: "#FFFFFF",
-                textSize: "10",
-                shadowColor: "#26000000",
-                shadowRadius: "2",
-                shadowDx: "0",
-                shadowDy: "2",
-                onTap: {
-                type: "openAppPermission"
-                }
-                },
-                {
-                id: "split_line_02",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: " | ",
-                textColor: "#FFFFFF",
-                textSize: "10",
-                shadowColor: "#26000000",
-                shadowRadius: "2",
-                shadowDx: "0",
-                shadowDy: "2",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                id: "privacy_policy",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: "隐私",
-                textColor: "#FFFFFF",
-                textSize: "10",
-                onTap: {
-                type: "openAppPolicy"
-                }
-                },
-                {
-                id: "privacy_policy",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                marginLeft: "8",
-                text: "${'版本号:' + tpl_info.dynamic_creative.app_version}",
-                textColor: "#FFFFFF",
-                textSize: "10",
-                shadowColor: "#26000000",
-                shadowRadius: "2",
-                shadowDx: "0",
-                shadowDy: "2",
-                onTap: {
-                type: "clickEvent"
-                }
-                }
-                ]
-                }
-                ]
-                },
-                {
-                id: "bottom_card_container",
-                name: "FlexLayout",
-                width: "match_parent",
-                height: "wrap_content",
-                layoutGravity: "bottom",
-                background: "#57000000",
-                borderRadius: "5",
-                marginLeft: "16",
-                marginRight: "16",
-                marginBottom: "16",
-                flexDirection: "column",
-                children: [
-                {
-                id: "top_container",
-                name: "FlexLayout",
-                width: "match_parent",
-                height: "70",
-                marginTop: "16",
-                marginLeft: "16",
-                marginRight: "16",
-                flexDirection: "row",
-                children: [
-                {
-                id: "card_icon",
-                name: "Image",
-                width: "70",
-                height: "70",
-                flexShrink: "0",
-                borderRadius: "10",
-                src: "${icon.url}",
-                scaleType: "fitXY"
-                },
-                {
-                id: "bottom_text_container",
-                name: "FlexLayout",
-                width: "match_parent",
-                height: "70",
-                flexDirection: "column",
-                marginLeft: "5",
-                justifyContent: "space_between",
-                children: [
-                {
-                id: "text_top_container",
-                name: "FlexLayout",
-                width: "match_parent",
-                height: "wrap_content",
-                flexDirection: "row",
-                children: [
-                {
-                id: "card_title_text",
-                name: "Text",
-                width: "match_parent",
-                height: "wrap_content",
-                text: "${source==null||source==''?app.app_name:source}",
-                textColor: "#FFFFFF",
-                textStyle: "bold",
-                textSize: "18",
-                ellipsize: "end",
-                maxLines: "1"
-                }
-                ]
-                },
-                {
-                id: "card_content_text",
-                name: "Text",
-                width: "match_parent",
-                height: "wrap_content",
-                text: "${title}",
-                textColor: "#FFFFFF",
-                textSize: "14",
-                maxLine: "2",
-                ellipsize: "end"
-                }
-                ]
-                }
-                ]
-                },
-                {
-                id: "card_download_btn",
-                name: "Text",
-                width: "match_parent",
-                height: "36",
-                background: "#FA6725",
-                marginTop: "8",
-                marginBottom: "16",
-                marginLeft: "16",
-                marginRight: "16",
-                text: "${button_text==null||button_text==''?'查看详情':button_text}",
-                textAlign: "center",
-                textColor: "#ffffff",
-                borderRadius: "18",
-                textSize: "16"
-                }
-                ]
-                },
-                {
-                id: "corver_container",
-                name: "FrameLayout",
-                width: "match_parent",
-                height: "match_parent",
-                background: "#CC000000",
-                onTap: {
-                type: "clickEvent"
-                },
-                visibility: "gone",
-                children: [
-                {
-                id: "center_container",
-                name: "FlexLayout",
-                width: "match_parent",
-                height: "wrap_content",
-                flexDirection: "column",
-                layoutGravity: "center",
-                marginLeft: "55",
-                marginRight: "55",
-                alignItems: "center",
-                children: [
-                {
-                id: "logo_image",
-                name: "Image",
-                width: "70",
-                height: "70",
-                marginTop: "0",
-                scaleType: "fitXY",
-                src: "${icon.url}",
-                borderRadius: "10"
-                },
-                {
-                id: "logo_text",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: "${source==null||source==''?app.app_name:source}",
-                paddingLeft: "2",
-                paddingRight: "2",
-                paddingTop: "2",
-                paddingBottom: "2",
-                marginTop: "12",
-                textColor: "#ffffff",
-                textAlign: "center",
-                textStyle: "bold",
-                textSize: "20",
-                borderRadius: "2",
-                maxLines: "1",
-                alignSelf: "center"
-                },
-                {
-                id: "cover_content_text",
-                name: "Text",
-                width: "wrap_content",
-                height: "wrap_content",
-                text: "${title}",
-                paddingLeft: "2",
-                paddingRight: "2",
-                paddingTop: "2",
-                paddingBottom: "2",
-                marginTop: "12",
-                textColor: "#ffffff",
-                textAlign: "center",
-                textSize: "16",
-                borderRadius: "2",
-                ellipsize: "end",
-                maxLines: "2",
-                alignSelf: "center"
-                },
-                {
-                id: "button",
-                name: "Text",
-                width: "match_parent",
-                height: "36",
-                text: "${button_text==null||button_text==''?'查看详情':button_text}",
-                paddingLeft: "4",
-                paddingRight: "4",
-                paddingTop: "5",
-                paddingBottom: "5",
-                marginTop: "20",
-                textColor: "#ffffff",
-                background: "#FA6725",
-                textAlign: "center",
-                textSize: "15",
-                borderRadius: "18",
-                maxLines: "1",
-                alignSelf: "center"
-                }
-                ]
-                }
-                ]
-                }
-                ]
-                }
-                }""";
-
         cardTemplates[1] = """
                 {
                 template_info: {
@@ -2722,7 +2072,7 @@ public class TemplateJson extends BaseTemplate {
                 height: "17",
                 alignSelf: "center",
                 flexShrink: "0",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
+                src: "https://static.cdn.example/resources/bu_logoAd.png",
                 scaleType: "fitXY",
                 visibility: "${adx_name==null||adx_name==''?'visible':'gone'}",
                 onTap: {
@@ -2756,12 +2106,12 @@ public class TemplateJson extends BaseTemplate {
                 scaleType: "fitXY",
                 background: "#00222435",
                 visibility: "${image_mode!=15&&image_mode!=5? 'gone':'visible'}",
-                src: "${setting.voice_control == true ? 'https://static.cdn.example/obj/sdk-static/resources/bu_voice_silent.png' : 'https://static.cdn.example/obj/sdk-static/resources/bu_voice.png'}",
+                src: "${setting.voice_control == true ? 'https://static.cdn.example/resources/bu_voice_silent.png' : 'https://static.cdn.example/resources/bu_voice.png'}",
                 onTap: {
                 type: "muteVideo",
                 video_control: "1",
-                muteSrc: "https://static.cdn.example/obj/sdk-static/resources/bu_voice_silent.png",
-                unmuteSrc: "https://static.cdn.example/obj/sdk-static/resources/bu_voice.png"
+                muteSrc: "https://static.cdn.example/resources/bu_voice_silent.png",
+                unmuteSrc: "https://static.cdn.example/resources/bu_voice.png"
                 }
                 }
                 ]
@@ -2917,12 +2267,12 @@ public class TemplateJson extends BaseTemplate {
                 }
                 }""";
 
-        // Three row templates, at indices 0 to 2; the array size must grow before another is
-        // assigned.
+        // Three row slots, at indices 0 to 2; slots 1 and 2 are templateBanner and templateId2 in
+        // findTemplate. The array size must grow before another is assigned.
         rowTemplates = new String[3];
         // Row layout with the media on the left. Its frame is 138 wide at ratio 1.52, and ratio
         // reads as width over height: 138 / 1.52 ≈ 91 high, matching the 90-high text column used
-        // in rowTemplates[2]. The image is available unless image_mode is 5, 15, 154 or 50. The
+        // in templateId2. The image is available unless image_mode is 5, 15, 154 or 50. The
         // video is available for those and 166, so for 166 both are available. The image scales
         // with fitCenter for 131, 2 or 4 and centerCrop otherwise. The pause and play actions
         // point at convertViewShowPlayButtonFrame_0a961a. That id must match the frame's own id,
@@ -2994,7 +2344,7 @@ public class TemplateJson extends BaseTemplate {
                             "height": 15,
                             "scaleType": "fitCenter",
                             "flexShrink": 1,
-                            "src": "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
+                            "src": "https://static.cdn.example/resources/bu_logoAd.png",
                             "id": "5d6729",
                             "name": "Image",
                             "onTap": {
@@ -3012,7 +2362,7 @@ public class TemplateJson extends BaseTemplate {
                               {
                                 "width": 50,
                                 "height": 50,
-                                "src": "https://static.cdn.example/obj/sdk-static/resources/bu_play.png",
+                                "src": "https://static.cdn.example/resources/bu_play.png",
                                 "scaleType": "fitCenter",
                                 "layoutGravity": "center",
                                 "id": "convertViewShowPlayButton_0a961a",
@@ -3133,7 +2483,7 @@ public class TemplateJson extends BaseTemplate {
                                 "width": 11,
                                 "height": 11,
                                 "marginRight": 25,
-                                "src": "https://static.cdn.example/obj/sdk-static/resources/bu_close_gray.png",
+                                "src": "https://static.cdn.example/resources/bu_close_gray.png",
                                 "scaleType": "fitCenter",
                                 "id": "c2d888",
                                 "alignSelf": "center",
@@ -3154,439 +2504,6 @@ public class TemplateJson extends BaseTemplate {
                       "type": "clickEvent"
                     }
                   }
-                }""";
-
-        // Same media frame as rowTemplates[0] on a white background. The 138-wide, ratio 1.52
-        // frame keeps the complementary image and video availability tests, and the play-button
-        // frame id carries the suffix 6cf38b, which the pause and play actions name. The title's
-        // marginBottom of 53 holds the source-and-close row down near the bottom of the roughly
-        // 91-high media height. The source label has flexShrink 0, so a long name is not squeezed
-        // by the close image. The name shows source when it is non-empty and app.app_name
-        // otherwise.
-        rowTemplates[1] = """
-                {
-                  "template_info": {
-                    "sdk_version": "2.0.0"
-                  },
-                  "main_template": {
-                    "flexDirection": "row",
-                    "width": "match_parent",
-                    "height": "wrap_content",
-                    "flexWrap": "nowrap",
-                    "justifyContent": "space_around",
-                    "alignItems": "flex_start",
-                    "paddingTop": 16,
-                    "paddingLeft": 16,
-                    "paddingBottom": 16,
-                    "paddingRight": 16,
-                    "borderWidth": 0,
-                    "background": "#ffffff",
-                    "id": "root",
-                    "name": "FlexLayout",
-                    "children": [
-                      {
-                        "width": 138,
-                        "ratio": 1.52,
-                        "borderColor": "#000000",
-                        "borderWidth": 0,
-                        "background": "transparent",
-                        "scaleType": "centerInside",
-                        "id": "6cf38b",
-                        "name": "FrameLayout",
-                        "children": [
-                          {
-                            "width": "match_parent",
-                            "height": "match_parent",
-                            "src": "${image[0].url}",
-                            "availability": "${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'available' : 'unavailable'}",
-                            "scaleType": "${image_mode == 131 || image_mode == 2 || image_mode == 4 ? 'fitCenter' : 'centerCrop'}",
-                            "isBgGaussianBlur": true,
-                            "id": "videoImageBudgetImage_6cf38b",
-                            "name": "Image"
-                          },
-                          {
-                            "width": "match_parent",
-                            "height": "match_parent",
-                            "availability": "${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50 || image_mode == 166) ? 'available' : 'unavailable'}",
-                            "src": "${video.video_url}",
-                            "coverSrc": "${image[0].url}",
-                            "id": "VideoPlaceholder",
-                            "name": "VideoPlaceholder",
-                            "onTap": {
-                              "type": "pauseVideo",
-                              "success": {
-                                "type": "onShow",
-                                "nodeId": "convertViewShowPlayButtonFrame_6cf38b"
-                              }
-                            }
-                          },
-                          {
-                            "layoutGravity": "bottom|right",
-                            "width": 44,
-                            "height": 15,
-                            "scaleType": "fitCenter",
-                            "flexShrink": 1,
-                            "src": "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
-                            "id": "5b5076",
-                            "name": "Image",
-                            "onTap": {
-                              "type": "openPolicy"
-                            }
-                          },
-                          {
-                            "background": "#60000000",
-                            "visibility": "gone",
-                            "width": "match_parent",
-                            "height": "match_parent",
-                            "id": "convertViewShowPlayButtonFrame_6cf38b",
-                            "name": "FrameLayout",
-                            "children": [
-                              {
-                                "width": 50,
-                                "height": 50,
-                                "src": "https://static.cdn.example/obj/sdk-static/resources/bu_play.png",
-                                "scaleType": "fitCenter",
-                                "layoutGravity": "center",
-                                "id": "convertViewShowPlayButton_6cf38b",
-                                "name": "Image"
-                              }
-                            ],
-                            "onTap": {
-                              "type": "playVideo",
-                              "success": {
-                                "type": "onDismiss",
-                                "nodeId": "convertViewShowPlayButtonFrame_6cf38b"
-                              }
-                            }
-                          }
-                        ],
-                        "onTap": {
-                          "type": "clickEvent"
-                        }
-                      },
-                      {
-                        "flexDirection": "column",
-                        "width": "match_parent",
-                        "height": "wrap_content",
-                        "flexWrap": "nowrap",
-                        "justifyContent": "flex_start",
-                        "alignItems": "flex_start",
-                        "borderColor": "#000000",
-                        "borderWidth": 0,
-                        "background": "transparent",
-                        "flexGrow": 2,
-                        "flexShrink": 2,
-                        "id": "6e715c",
-                        "name": "FlexLayout",
-                        "children": [
-                          {
-                            "width": "wrap_content",
-                            "height": "wrap_content",
-                            "marginLeft": 23,
-                            "marginBottom": 53,
-                            "borderColor": "#000000",
-                            "borderWidth": 0,
-                            "background": "transparent",
-                            "textSize": 15,
-                            "textColor": "#222222",
-                            "textAlign": "left",
-                            "lines": 1,
-                            "maxLines": 1,
-                            "textStyle": "bold",
-                            "ellipsize": "end",
-                            "text": "${title}",
-                            "id": "bd5cfc",
-                            "name": "Text",
-                            "onTap": {
-                              "type": "clickEvent"
-                            }
-                          },
-                          {
-                            "flexDirection": "row",
-                            "flexWrap": "nowrap",
-                            "alignItems": "flex_start",
-                            "justifyContent": "space_between",
-                            "width": "match_parent",
-                            "height": "wrap_content",
-                            "id": "virtualRowFlexLayout_6e715c",
-                            "name": "FlexLayout",
-                            "children": [
-                              {
-                                "width": "wrap_content",
-                                "height": "wrap_content",
-                                "marginLeft": 23,
-                                "paddingTop": 2,
-                                "paddingLeft": 2,
-                                "paddingBottom": 2,
-                                "paddingRight": 2,
-                                "borderColor": "#000000",
-                                "borderWidth": 0,
-                                "background": "transparent",
-                                "textSize": 13,
-                                "textColor": "#999999",
-                                "textAlign": "left",
-                                "lines": 1,
-                                "maxLines": 1,
-                                "text": "${source != null && source != '' ? source : app.app_name}",
-                                "flexGrow": 0,
-                                "flexShrink": 0,
-                                "id": "e5a85b",
-                                "name": "Text",
-                                "h5_convertSource": "origin(e5a85b)(source)",
-                                "onTap": {
-                                  "type": "clickEvent"
-                                }
-                              },
-                              {
-                                "width": 11,
-                                "height": 11,
-                                "src": "https://static.cdn.example/obj/sdk-static/resources/bu_close_gray.png",
-                                "scaleType": "fitXY",
-                                "flexShrink": "0",
-                                "id": "c4df7f",
-                                "name": "Image",
-                                "alignSelf": "center",
-                                "onTap": {
-                                  "type": "dislike"
-                                }
-                              }
-                            ]
-                          }
-                        ],
-                        "onTap": {
-                          "type": "clickEvent"
-                        }
-                      }
-                    ],
-                    "onTap": {
-                      "type": "clickEvent"
-                    }
-                  }
-                }""";
-
-        // Row layout with the order reversed: the text column comes first and the media frame
-        // second, so the media sits on the right. The column is 90 high, matching 138 / 1.52 ≈ 91
-        // for the media beside it. space_between pins the title to the top and the source row to
-        // the bottom. The media frame has flexShrink 0, so the text column, with flexShrink 2,
-        // gives up width first on narrow screens. Unlike the other row templates, the image always
-        // uses centerCrop, and the video node has no coverSrc. The play-button frame id carries
-        // the suffix 0e525b, and both video actions must name it exactly. The source text is 154
-        // wide with flexGrow 2 and flexShrink 0, and shows source when it is non-empty, else
-        // app.app_name. The close image keeps marginRight 23, the same as the title, so their
-        // right edges line up.
-        rowTemplates[2] = """
-                {
-                template_info: {
-                sdk_version: "2.0.0"
-                },
-                main_template: {
-                flexDirection: "row",
-                width: "match_parent",
-                height: "wrap_content",
-                flexWrap: "nowrap",
-                justifyContent: "space_around",
-                alignItems: "flex_start",
-                paddingTop: 16,
-                paddingLeft: 16,
-                paddingBottom: 16,
-                paddingRight: 16,
-                borderWidth: 0,
-                background: "#ffffff",
-                id: "root",
-                name: "FlexLayout",
-                children: [
-                {
-                flexDirection: "column",
-                width: "match_parent",
-                height: "90",
-                flexWrap: "nowrap",
-                justifyContent: "space_between",
-                alignItems: "flex_start",
-                borderColor: "#000000",
-                borderWidth: 0,
-                background: "transparent",
-                flexGrow: 2,
-                flexShrink: 2,
-                id: "c54c94",
-                name: "FlexLayout",
-                children: [
-                {
-                width: "match_parent",
-                height: "wrap_content",
-                marginRight: 23,
-                borderColor: "#000000",
-                borderWidth: 0,
-                background: "transparent",
-                textSize: 15,
-                textColor: "#222222",
-                textAlign: "left",
-                lines: 1,
-                maxLines: 1,
-                text: "${title}",
-                id: "b0040a",
-                name: "Text",
-                ellipsize: "end",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                flexDirection: "row",
-                flexWrap: "nowrap",
-                alignItems: "flex_start",
-                justifyContent: "space_between",
-                width: "match_parent",
-                height: "wrap_content",
-                id: "virtualRowFlexLayout_c54c94",
-                alginItems: "center",
-                name: "FlexLayout",
-                children: [
-                {
-                width: "154",
-                height: "wrap_content",
-                paddingTop: 2,
-                paddingLeft: 2,
-                paddingBottom: 2,
-                paddingRight: 0,
-                borderColor: "#000000",
-                borderWidth: 0,
-                ellipsize: "end",
-                background: "transparent",
-                textSize: 13,
-                textColor: "#999999",
-                textAlign: "left",
-                lines: 1,
-                maxLines: 1,
-                text: "${source != null&&source!='' ? source : app.app_name}",
-                flexGrow: 2,
-                flexShrink: 0,
-                id: "e6997a",
-                name: "Text",
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                width: 15,
-                height: 11,
-                marginRight: 23,
-                paddingTop: 2,
-                paddingLeft: 4,
-                paddingBottom: 2,
-                paddingRight: 4,
-                borderColor: "rgba(255, 255, 255, 0.2)",
-                borderWidth: 1,
-                borderRadius: 8,
-                background: "transparent",
-                textSize: 10,
-                textColor: "rgba(22, 24, 35, 0.34)",
-                textAlign: "center",
-                lines: 2,
-                flexShrink: "0",
-                maxLines: 2,
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_close_gray.png",
-                id: "0f9ce8",
-                name: "Image",
-                onTap: {
-                type: "dislike"
-                }
-                }
-                ]
-                }
-                ],
-                onTap: {
-                type: "clickEvent"
-                }
-                },
-                {
-                width: 138,
-                ratio: 1.52,
-                borderColor: "#000000",
-                borderWidth: 0,
-                background: "transparent",
-                scaleType: "centerInside",
-                id: "0e525b",
-                flexShrink: "0",
-                name: "FrameLayout",
-                children: [
-                {
-                width: "match_parent",
-                height: "match_parent",
-                src: "${image[0].url}",
-                availability: "${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'available':'unavailable'}",
-                scaleType: "centerCrop",
-                isBgGaussianBlur: true,
-                id: "videoImageBudgetImage_0e525b",
-                name: "Image"
-                },
-                {
-                width: "match_parent",
-                height: "match_parent",
-                availability: "${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50 || image_mode == 166) ? 'available':'unavailable'}",
-                src: "${video.video_url}",
-                id: "VideoPlaceholder",
-                name: "VideoPlaceholder",
-                onTap: {
-                type: "pauseVideo",
-                success: {
-                type: "onShow",
-                nodeId: "convertViewShowPlayButtonFrame_0e525b"
-                }
-                }
-                },
-                {
-                id: "6d716b",
-                name: "Image",
-                width: "44",
-                height: "15",
-                marginBottom: 0,
-                marginRight: 0,
-                paddingTop: 0,
-                paddingBottom: 0,
-                layoutGravity: "bottom|right",
-                scaleType: "fitXY",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
-                flexShrink: "1",
-                onTap: {
-                type: "openPolicy"
-                }
-                },
-                {
-                background: "#60000000",
-                visibility: "gone",
-                width: "match_parent",
-                height: "match_parent",
-                id: "convertViewShowPlayButtonFrame_0e525b",
-                name: "FrameLayout",
-                children: [
-                {
-                width: 50,
-                height: 50,
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_play.png",
-                scaleType: "fitCenter",
-                layoutGravity: "center",
-                id: "convertViewShowPlayButton_0e525b",
-                name: "Image"
-                }
-                ],
-                onTap: {
-                type: "playVideo",
-                success: {
-                type: "onDismiss",
-                nodeId: "convertViewShowPlayButtonFrame_0e525b"
-                }
-                }
-                }
-                ],
-                onTap: {
-                type: "clickEvent"
-                }
-                }
-                ],
-                onTap: {
-                type: "clickEvent"
-                }
-                }
                 }""";
 
         // Two live templates, at indices 0 and 1; the array size must grow before a third is
@@ -3639,14 +2556,14 @@ public class TemplateJson extends BaseTemplate {
                 width: "30",
                 height: "30",
                 padding: "7",
-                src: "${setting.voice_control == true ? 'https://static.cdn.example/obj/sdk-static/resources/bu_voice_silent.png' : 'https://static.cdn.example/obj/sdk-static/resources/bu_voice.png'}",
+                src: "${setting.voice_control == true ? 'https://static.cdn.example/resources/bu_voice_silent.png' : 'https://static.cdn.example/resources/bu_voice.png'}",
                 scaleType: "fitXY",
                 marginLeft: "12",
                 onTap: {
                 type: "muteVideo",
                 video_control: "1",
-                muteSrc: "https://static.cdn.example/obj/sdk-static/resources/bu_voice_silent.png",
-                unmuteSrc: "https://static.cdn.example/obj/sdk-static/resources/bu_voice.png"
+                muteSrc: "https://static.cdn.example/resources/bu_voice_silent.png",
+                unmuteSrc: "https://static.cdn.example/resources/bu_voice.png"
                 }
                 },
                 {
@@ -3880,7 +2797,7 @@ public class TemplateJson extends BaseTemplate {
                 marginLeft: "10",
                 visibility: "${adx_name==null||adx_name==''?'visible':'gone'}",
                 flexShrink: "0",
-                src: "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
+                src: "https://static.cdn.example/resources/bu_logoAd.png",
                 scaleType: "fitXY",
                 onTap: {
                 type: "openPolicy"
@@ -4008,14 +2925,14 @@ public class TemplateJson extends BaseTemplate {
                             "width": "30",
                             "height": "30",
                             "padding": "7",
-                            "src": "${setting.voice_control == true ? 'https://static.cdn.example/obj/sdk-static/resources/bu_voice_silent.png' : 'https://static.cdn.example/obj/sdk-static/resources/bu_voice.png'}",
+                            "src": "${setting.voice_control == true ? 'https://static.cdn.example/resources/bu_voice_silent.png' : 'https://static.cdn.example/resources/bu_voice.png'}",
                             "scaleType": "fitXY",
                             "marginLeft": "12",
                             "onTap": {
                               "type": "muteVideo",
                               "video_control": "1",
-                              "muteSrc": "https://static.cdn.example/obj/sdk-static/resources/bu_voice_silent.png",
-                              "unmuteSrc": "https://static.cdn.example/obj/sdk-static/resources/bu_voice.png"
+                              "muteSrc": "https://static.cdn.example/resources/bu_voice_silent.png",
+                              "unmuteSrc": "https://static.cdn.example/resources/bu_voice.png"
                             }
                           },
                           {
@@ -4247,7 +3164,7 @@ public class TemplateJson extends BaseTemplate {
                                     "marginLeft": "10",
                                     "flexShrink": "0",
                                     "visibility": "${adx_name==null||adx_name==''?'visible':'gone'}",
-                                    "src": "https://static.cdn.example/obj/sdk-static/resources/bu_logoAd.png",
+                                    "src": "https://static.cdn.example/resources/bu_logoAd.png",
                                     "scaleType": "fitXY",
                                     "onTap": {
                                       "type": "openPolicy"
@@ -4292,7 +3209,7 @@ public class TemplateJson extends BaseTemplate {
                                 "width": "match_parent",
                                 "height": "64",
                                 "scaleType": "fitXY",
-                                "src": "https://static.cdn.example/obj/sdk-static/resources/bu_coupon_bg.png",
+                                "src": "https://static.cdn.example/resources/bu_coupon_bg.png",
                                 "gravity": "center"
                               },
                               {
@@ -4413,4 +3330,1158 @@ public class TemplateJson extends BaseTemplate {
                 }""";
     }
 
+    /**
+     * Maps a template id to one of four fixed layout strings. Each string is built only from
+     * literals, so Java folds it into a single compile-time constant. Assigning all four on every
+     * call therefore allocates nothing, and only the switch decides which one comes back. Ids
+     * without a case, including 0 and negative values, get templateId2, so the method never
+     * returns null.
+     */
+    private String findTemplate(int index) {
+        // Layout for id 2 and for every id without a case. It is a row with a text column on the
+        // left (title, then source and a dislike icon) and a 138-wide media frame on the right.
+        // Keys here are unquoted, so this string is not strict JSON and a strict JSON parser would
+        // reject it, unlike templateBanner. The media frame holds an image and a VideoPlaceholder
+        // whose availability expressions test the same image_mode values. Modes 5, 15, 154 and 50
+        // enable only the video, 166 enables both, and any other value enables only the image. The
+        // video's pauseVideo tap shows convertViewShowPlayButtonFrame_0e525b, which starts gone,
+        // and that frame's playVideo tap dismisses it again. Both nodeId values must keep matching
+        // that frame's id, or the play overlay stops toggling. The source line falls back to
+        // app.app_name when source is null or empty.
+        String templateId2 = "{\n" +
+                "template_info: {\n" +
+                "sdk_version: \"2.0.0\"\n" +
+                "},\n" +
+                "main_template: {\n" +
+                "flexDirection: \"row\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "flexWrap: \"nowrap\",\n" +
+                "justifyContent: \"space_around\",\n" +
+                "alignItems: \"flex_start\",\n" +
+                "paddingTop: 16,\n" +
+                "paddingLeft: 16,\n" +
+                "paddingBottom: 16,\n" +
+                "paddingRight: 16,\n" +
+                "borderWidth: 0,\n" +
+                "background: \"#ffffff\",\n" +
+                "id: \"root\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "flexDirection: \"column\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"90\",\n" +
+                "flexWrap: \"nowrap\",\n" +
+                "justifyContent: \"space_between\",\n" +
+                "alignItems: \"flex_start\",\n" +
+                "borderColor: \"#000000\",\n" +
+                "borderWidth: 0,\n" +
+                "background: \"transparent\",\n" +
+                "flexGrow: 2,\n" +
+                "flexShrink: 2,\n" +
+                "id: \"c54c94\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "marginRight: 23,\n" +
+                "borderColor: \"#000000\",\n" +
+                "borderWidth: 0,\n" +
+                "background: \"transparent\",\n" +
+                "textSize: 15,\n" +
+                "textColor: \"#222222\",\n" +
+                "textAlign: \"left\",\n" +
+                "lines: 1,\n" +
+                "maxLines: 1,\n" +
+                "text: \"${title}\",\n" +
+                "id: \"b0040a\",\n" +
+                "name: \"Text\",\n" +
+                "ellipsize: \"end\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "flexDirection: \"row\",\n" +
+                "flexWrap: \"nowrap\",\n" +
+                "alignItems: \"flex_start\",\n" +
+                "justifyContent: \"space_between\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "id: \"virtualRowFlexLayout_c54c94\",\n" +
+                "alginItems: \"center\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "width: \"154\",\n" +
+                "height: \"wrap_content\",\n" +
+                "paddingTop: 2,\n" +
+                "paddingLeft: 2,\n" +
+                "paddingBottom: 2,\n" +
+                "paddingRight: 0,\n" +
+                "borderColor: \"#000000\",\n" +
+                "borderWidth: 0,\n" +
+                "ellipsize: \"end\",\n" +
+                "background: \"transparent\",\n" +
+                "textSize: 13,\n" +
+                "textColor: \"#999999\",\n" +
+                "textAlign: \"left\",\n" +
+                "lines: 1,\n" +
+                "maxLines: 1,\n" +
+                "text: \"${source != null&&source!='' ? source : app.app_name}\",\n" +
+                "flexGrow: 2,\n" +
+                "flexShrink: 0,\n" +
+                "id: \"e6997a\",\n" +
+                "name: \"Text\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "width: 15,\n" +
+                "height: 11,\n" +
+                "marginRight: 23,\n" +
+                "paddingTop: 2,\n" +
+                "paddingLeft: 4,\n" +
+                "paddingBottom: 2,\n" +
+                "paddingRight: 4,\n" +
+                "borderColor: \"rgba(255, 255, 255, 0.2)\",\n" +
+                "borderWidth: 1,\n" +
+                "borderRadius: 8,\n" +
+                "background: \"transparent\",\n" +
+                "textSize: 10,\n" +
+                "textColor: \"rgba(22, 24, 35, 0.34)\",\n" +
+                "textAlign: \"center\",\n" +
+                "lines: 2,\n" +
+                "flexShrink: \"0\",\n" +
+                "maxLines: 2,\n" +
+                "src: \"https://static.cdn.example/resources/bu_close_gray.png\",\n" +
+                "id: \"0f9ce8\",\n" +
+                "name: \"Image\",\n" +
+                "onTap: {\n" +
+                "type: \"dislike\"\n" +
+                "}\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "],\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "width: 138,\n" +
+                "ratio: 1.52,\n" +
+                "borderColor: \"#000000\",\n" +
+                "borderWidth: 0,\n" +
+                "background: \"transparent\",\n" +
+                "scaleType: \"centerInside\",\n" +
+                "id: \"0e525b\",\n" +
+                "flexShrink: \"0\",\n" +
+                "name: \"FrameLayout\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"match_parent\",\n" +
+                "src: \"${image[0].url}\",\n" +
+                "availability: \"${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'available':'unavailable'}\",\n" +
+                "scaleType: \"centerCrop\",\n" +
+                "isBgGaussianBlur: true,\n" +
+                "id: \"videoImageBudgetImage_0e525b\",\n" +
+                "name: \"Image\"\n" +
+                "},\n" +
+                "{\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"match_parent\",\n" +
+                "availability: \"${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50 || image_mode == 166) ? 'available':'unavailable'}\",\n" +
+                "src: \"${video.video_url}\",\n" +
+                "id: \"VideoPlaceholder\",\n" +
+                "name: \"VideoPlaceholder\",\n" +
+                "onTap: {\n" +
+                "type: \"pauseVideo\",\n" +
+                "success: {\n" +
+                "type: \"onShow\",\n" +
+                "nodeId: \"convertViewShowPlayButtonFrame_0e525b\"\n" +
+                "}\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"6d716b\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"44\",\n" +
+                "height: \"15\",\n" +
+                "marginBottom: 0,\n" +
+                "marginRight: 0,\n" +
+                "paddingTop: 0,\n" +
+                "paddingBottom: 0,\n" +
+                "layoutGravity: \"bottom|right\",\n" +
+                "scaleType: \"fitXY\",\n" +
+                "src: \"https://static.cdn.example/resources/bu_logoAd.png\",\n" +
+                "flexShrink: \"1\",\n" +
+                "onTap: {\n" +
+                "type: \"openPolicy\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "background: \"#60000000\",\n" +
+                "visibility: \"gone\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"match_parent\",\n" +
+                "id: \"convertViewShowPlayButtonFrame_0e525b\",\n" +
+                "name: \"FrameLayout\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "width: 50,\n" +
+                "height: 50,\n" +
+                "src: \"https://static.cdn.example/resources/bu_play.png\",\n" +
+                "scaleType: \"fitCenter\",\n" +
+                "layoutGravity: \"center\",\n" +
+                "id: \"convertViewShowPlayButton_0e525b\",\n" +
+                "name: \"Image\"\n" +
+                "}\n" +
+                "],\n" +
+                "onTap: {\n" +
+                "type: \"playVideo\",\n" +
+                "success: {\n" +
+                "type: \"onDismiss\",\n" +
+                "nodeId: \"convertViewShowPlayButtonFrame_0e525b\"\n" +
+                "}\n" +
+                "}\n" +
+                "}\n" +
+                "],\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "}\n" +
+                "],\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "}\n" +
+                "}";
+
+
+
+        // Layout for id 4, with the sides of templateId2 swapped: media frame on the left, text
+        // column on the right. It is the only template written as strict JSON with quoted keys, so
+        // its syntax cannot be copied into the other strings as is, or theirs into it. The image
+        // uses fitCenter for image_mode 131, 2 and 4 and centerCrop for anything else. The same
+        // availability split as templateId2 applies: 5, 15, 154 and 50 show only the video, and
+        // 166 shows both. The VideoPlaceholder also takes image[0].url as its coverSrc. The
+        // pauseVideo and playVideo taps show and hide convertViewShowPlayButtonFrame_6cf38b, so
+        // that id and both nodeId values must stay equal.
+        String templateBanner = "{\n" +
+                "  \"template_info\": {\n" +
+                "    \"sdk_version\": \"2.0.0\"\n" +
+                "  },\n" +
+                "  \"main_template\": {\n" +
+                "    \"flexDirection\": \"row\",\n" +
+                "    \"width\": \"match_parent\",\n" +
+                "    \"height\": \"wrap_content\",\n" +
+                "    \"flexWrap\": \"nowrap\",\n" +
+                "    \"justifyContent\": \"space_around\",\n" +
+                "    \"alignItems\": \"flex_start\",\n" +
+                "    \"paddingTop\": 16,\n" +
+                "    \"paddingLeft\": 16,\n" +
+                "    \"paddingBottom\": 16,\n" +
+                "    \"paddingRight\": 16,\n" +
+                "    \"borderWidth\": 0,\n" +
+                "    \"background\": \"#ffffff\",\n" +
+                "    \"id\": \"root\",\n" +
+                "    \"name\": \"FlexLayout\",\n" +
+                "    \"children\": [\n" +
+                "      {\n" +
+                "        \"width\": 138,\n" +
+                "        \"ratio\": 1.52,\n" +
+                "        \"borderColor\": \"#000000\",\n" +
+                "        \"borderWidth\": 0,\n" +
+                "        \"background\": \"transparent\",\n" +
+                "        \"scaleType\": \"centerInside\",\n" +
+                "        \"id\": \"6cf38b\",\n" +
+                "        \"name\": \"FrameLayout\",\n" +
+                "        \"children\": [\n" +
+                "          {\n" +
+                "            \"width\": \"match_parent\",\n" +
+                "            \"height\": \"match_parent\",\n" +
+                "            \"src\": \"${image[0].url}\",\n" +
+                "            \"availability\": \"${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'available' : 'unavailable'}\",\n" +
+                "            \"scaleType\": \"${image_mode == 131 || image_mode == 2 || image_mode == 4 ? 'fitCenter' : 'centerCrop'}\",\n" +
+                "            \"isBgGaussianBlur\": true,\n" +
+                "            \"id\": \"videoImageBudgetImage_6cf38b\",\n" +
+                "            \"name\": \"Image\"\n" +
+                "          },\n" +
+                "          {\n" +
+                "            \"width\": \"match_parent\",\n" +
+                "            \"height\": \"match_parent\",\n" +
+                "            \"availability\": \"${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50 || image_mode == 166) ? 'available' : 'unavailable'}\",\n" +
+                "            \"src\": \"${video.video_url}\",\n" +
+                "            \"coverSrc\": \"${image[0].url}\",\n" +
+                "            \"id\": \"VideoPlaceholder\",\n" +
+                "            \"name\": \"VideoPlaceholder\",\n" +
+                "            \"onTap\": {\n" +
+                "              \"type\": \"pauseVideo\",\n" +
+                "              \"success\": {\n" +
+                "                \"type\": \"onShow\",\n" +
+                "                \"nodeId\": \"convertViewShowPlayButtonFrame_6cf38b\"\n" +
+                "              }\n" +
+                "            }\n" +
+                "          },\n" +
+                "          {\n" +
+                "            \"layoutGravity\": \"bottom|right\",\n" +
+                "            \"width\": 44,\n" +
+                "            \"height\": 15,\n" +
+                "            \"scaleType\": \"fitCenter\",\n" +
+                "            \"flexShrink\": 1,\n" +
+                "            \"src\": \"https://static.cdn.example/resources/bu_logoAd.png\",\n" +
+                "            \"id\": \"5b5076\",\n" +
+                "            \"name\": \"Image\",\n" +
+                "            \"onTap\": {\n" +
+                "              \"type\": \"openPolicy\"\n" +
+                "            }\n" +
+                "          },\n" +
+                "          {\n" +
+                "            \"background\": \"#60000000\",\n" +
+                "            \"visibility\": \"gone\",\n" +
+                "            \"width\": \"match_parent\",\n" +
+                "            \"height\": \"match_parent\",\n" +
+                "            \"id\": \"convertViewShowPlayButtonFrame_6cf38b\",\n" +
+                "            \"name\": \"FrameLayout\",\n" +
+                "            \"children\": [\n" +
+                "              {\n" +
+                "                \"width\": 50,\n" +
+                "                \"height\": 50,\n" +
+                "                \"src\": \"https://static.cdn.example/resources/bu_play.png\",\n" +
+                "                \"scaleType\": \"fitCenter\",\n" +
+                "                \"layoutGravity\": \"center\",\n" +
+                "                \"id\": \"convertViewShowPlayButton_6cf38b\",\n" +
+                "                \"name\": \"Image\"\n" +
+                "              }\n" +
+                "            ],\n" +
+                "            \"onTap\": {\n" +
+                "              \"type\": \"playVideo\",\n" +
+                "              \"success\": {\n" +
+                "                \"type\": \"onDismiss\",\n" +
+                "                \"nodeId\": \"convertViewShowPlayButtonFrame_6cf38b\"\n" +
+                "              }\n" +
+                "            }\n" +
+                "          }\n" +
+                "        ],\n" +
+                "        \"onTap\": {\n" +
+                "          \"type\": \"clickEvent\"\n" +
+                "        }\n" +
+                "      },\n" +
+                "      {\n" +
+                "        \"flexDirection\": \"column\",\n" +
+                "        \"width\": \"match_parent\",\n" +
+                "        \"height\": \"wrap_content\",\n" +
+                "        \"flexWrap\": \"nowrap\",\n" +
+                "        \"justifyContent\": \"flex_start\",\n" +
+                "        \"alignItems\": \"flex_start\",\n" +
+                "        \"borderColor\": \"#000000\",\n" +
+                "        \"borderWidth\": 0,\n" +
+                "        \"background\": \"transparent\",\n" +
+                "        \"flexGrow\": 2,\n" +
+                "        \"flexShrink\": 2,\n" +
+                "        \"id\": \"6e715c\",\n" +
+                "        \"name\": \"FlexLayout\",\n" +
+                "        \"children\": [\n" +
+                "          {\n" +
+                "            \"width\": \"wrap_content\",\n" +
+                "            \"height\": \"wrap_content\",\n" +
+                "            \"marginLeft\": 23,\n" +
+                "            \"marginBottom\": 53,\n" +
+                "            \"borderColor\": \"#000000\",\n" +
+                "            \"borderWidth\": 0,\n" +
+                "            \"background\": \"transparent\",\n" +
+                "            \"textSize\": 15,\n" +
+                "            \"textColor\": \"#222222\",\n" +
+                "            \"textAlign\": \"left\",\n" +
+                "            \"lines\": 1,\n" +
+                "            \"maxLines\": 1,\n" +
+                "            \"textStyle\": \"bold\",\n" +
+                "            \"ellipsize\": \"end\",\n" +
+                "            \"text\": \"${title}\",\n" +
+                "            \"id\": \"bd5cfc\",\n" +
+                "            \"name\": \"Text\",\n" +
+                "            \"onTap\": {\n" +
+                "              \"type\": \"clickEvent\"\n" +
+                "            }\n" +
+                "          },\n" +
+                "          {\n" +
+                "            \"flexDirection\": \"row\",\n" +
+                "            \"flexWrap\": \"nowrap\",\n" +
+                "            \"alignItems\": \"flex_start\",\n" +
+                "            \"justifyContent\": \"space_between\",\n" +
+                "            \"width\": \"match_parent\",\n" +
+                "            \"height\": \"wrap_content\",\n" +
+                "            \"id\": \"virtualRowFlexLayout_6e715c\",\n" +
+                "            \"name\": \"FlexLayout\",\n" +
+                "            \"children\": [\n" +
+                "              {\n" +
+                "                \"width\": \"wrap_content\",\n" +
+                "                \"height\": \"wrap_content\",\n" +
+                "                \"marginLeft\": 23,\n" +
+                "                \"paddingTop\": 2,\n" +
+                "                \"paddingLeft\": 2,\n" +
+                "                \"paddingBottom\": 2,\n" +
+                "                \"paddingRight\": 2,\n" +
+                "                \"borderColor\": \"#000000\",\n" +
+                "                \"borderWidth\": 0,\n" +
+                "                \"background\": \"transparent\",\n" +
+                "                \"textSize\": 13,\n" +
+                "                \"textColor\": \"#999999\",\n" +
+                "                \"textAlign\": \"left\",\n" +
+                "                \"lines\": 1,\n" +
+                "                \"maxLines\": 1,\n" +
+                "                \"text\": \"${source != null && source != '' ? source : app.app_name}\",\n" +
+                "                \"flexGrow\": 0,\n" +
+                "                \"flexShrink\": 0,\n" +
+                "                \"id\": \"e5a85b\",\n" +
+                "                \"name\": \"Text\",\n" +
+                "                \"h5_convertSource\": \"origin(e5a85b)(source)\",\n" +
+                "                \"onTap\": {\n" +
+                "                  \"type\": \"clickEvent\"\n" +
+                "                }\n" +
+                "              },\n" +
+                "              {\n" +
+                "                \"width\": 11,\n" +
+                "                \"height\": 11,\n" +
+                "                \"src\": \"https://static.cdn.example/resources/bu_close_gray.png\",\n" +
+                "                \"scaleType\": \"fitXY\",\n" +
+                "                \"flexShrink\": \"0\",\n" +
+                "                \"id\": \"c4df7f\",\n" +
+                "                \"name\": \"Image\",\n" +
+                "                \"alignSelf\": \"center\",\n" +
+                "                \"onTap\": {\n" +
+                "                  \"type\": \"dislike\"\n" +
+                "                }\n" +
+                "              }\n" +
+                "            ]\n" +
+                "          }\n" +
+                "        ],\n" +
+                "        \"onTap\": {\n" +
+                "          \"type\": \"clickEvent\"\n" +
+                "        }\n" +
+                "      }\n" +
+                "    ],\n" +
+                "    \"onTap\": {\n" +
+                "      \"type\": \"clickEvent\"\n" +
+                "    }\n" +
+                "  }\n" +
+                "}";
+
+
+
+        // Layout reached only by id 15: a full-width video card with controls and an info card
+        // laid over it. ad_logo and adx_logo test the same condition with swapped results, so
+        // exactly one of them is visible. The image shows when adx_name is null or empty, and the
+        // adx_name text shows otherwise. The mute icon's first src is picked by whether
+        // setting.voice_control is true. The muteVideo tap carries the same two URLs as muteSrc
+        // and unmuteSrc, so a changed icon URL has to be changed in both places. legacy_container
+        // stays gone unless interaction_type is 4 and the developer name and app version fields
+        // are filled. Both button texts fall back to a fixed label when button_text is null or
+        // empty. corver_container starts gone.
+        String templateVideoCard = "{\n" +
+                "template_info: {\n" +
+                "sdk_version: \"2.0.0\"\n" +
+                "},\n" +
+                "main_template: {\n" +
+                "id: \"frame_layout\",\n" +
+                "name: \"FrameLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "background: \"44ffa000\",\n" +
+                "borderRadius: \"6\",\n" +
+                "height: \"wrap_content\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "},\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"VideoPlaceholder\",\n" +
+                "name: \"VideoPlaceholder\",\n" +
+                "width: \"match_parent\",\n" +
+                "ratio: \"0.56\",\n" +
+                "layoutGravity: \"center\",\n" +
+                "coverSrc: \"${video.cover_url}\",\n" +
+                "src: \"${video.video_url}\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"logo_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"80\",\n" +
+                "height: \"wrap_content\",\n" +
+                "flexDirection: \"row\",\n" +
+                "layoutGravity: \"left|top\",\n" +
+                "marginLeft: \"17\",\n" +
+                "marginTop: \"12\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"ad_logo\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"40\",\n" +
+                "height: \"17\",\n" +
+                "flexShrink: \"0\",\n" +
+                "alignSelf: \"center\",\n" +
+                "src: \"https://static.cdn.example/resources/bu_logoAd.png\",\n" +
+                "scaleType: \"fitXY\",\n" +
+                "visibility: \"${adx_name==null||adx_name==''?'visible':'gone'}\",\n" +
+                "onTap: {\n" +
+                "type: \"openPolicy\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"adx_logo\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"17\",\n" +
+                "alignSelf: \"center\",\n" +
+                "flexShrink: \"0\",\n" +
+                "background: \"#1F161823\",\n" +
+                "visibility: \"${adx_name==null||adx_name==''?'gone':'visible'}\",\n" +
+                "textSize: \"8\",\n" +
+                "text: \"${adx_name}\",\n" +
+                "textColor: \"#BFFFFFFF\",\n" +
+                "textAlign: \"center\",\n" +
+                "borderRadius: \"3\",\n" +
+                "padding: \"2\"\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"mute_image\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"30\",\n" +
+                "height: \"30\",\n" +
+                "marginLeft: \"15\",\n" +
+                "padding: \"7\",\n" +
+                "flexShrink: \"0\",\n" +
+                "scaleType: \"fitXY\",\n" +
+                "background: \"#00222435\",\n" +
+                "src: \"${setting.voice_control == true ? 'https://static.cdn.example/resources/bu_voice_silent.png' : 'https://static.cdn.example/resources/bu_voice.png'}\",\n" +
+                "onTap: {\n" +
+                "type: \"muteVideo\",\n" +
+                "video_control: \"1\",\n" +
+                "muteSrc: \"https://static.cdn.example/resources/bu_voice_silent.png\",\n" +
+                "unmuteSrc: \"https://static.cdn.example/resources/bu_voice.png\"\n" +
+                "}\n" +
+                "}\n" +
+                "]\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"dislike\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"反馈\",\n" +
+                "marginRight: \"16\",\n" +
+                "marginTop: \"12\",\n" +
+                "paddingLeft: \"8\",\n" +
+                "paddingRight: \"8\",\n" +
+                "paddingTop: \"5\",\n" +
+                "paddingBottom: \"5\",\n" +
+                "layoutGravity: \"right|top\",\n" +
+                "textColor: \"#ffffff\",\n" +
+                "background: \"#50000000\",\n" +
+                "textAlign: \"center\",\n" +
+                "textSize: \"14\",\n" +
+                "borderRadius: \"14\",\n" +
+                "maxLines: \"1\",\n" +
+                "onTap: {\n" +
+                "type: \"dislike\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"legacy_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "marginLeft: \"16\",\n" +
+                "flexDirection: \"column\",\n" +
+                "visibility: \"${interaction_type!=4||tpl_info.dynamic_creative.developer_name==null||dynamic_creative.developer_name==''||tpl_info.dynamic_creative.app_version==null||tpl_info.dynamic_creative.app_version==''?'gone':'visible'}\",\n" +
+                "marginTop: \"50\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"developer_name\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${tpl_info.dynamic_creative.developer_name}\",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textSize: \"10\",\n" +
+                "shadowColor: \"#26000000\",\n" +
+                "shadowRadius: \"2\",\n" +
+                "shadowDx: \"0\",\n" +
+                "shadowDy: \"2\",\n" +
+                "maxLines: \"1\"\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"flex_legacy_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "marginTop: \"7\",\n" +
+                "flexDirection: \"row\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"function_desc\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"功能\",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textSize: \"10\",\n" +
+                "shadowColor: \"#26000000\",\n" +
+                "shadowRadius: \"2\",\n" +
+                "shadowDx: \"0\",\n" +
+                "shadowDy: \"2\",\n" +
+                "onTap: {\n" +
+                "type: \"openAppFunctionDesc\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"split_line_01\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \" | \",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textSize: \"10\",\n" +
+                "shadowColor: \"#26000000\",\n" +
+                "shadowRadius: \"2\",\n" +
+                "shadowDx: \"0\",\n" +
+                "shadowDy: \"2\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"permission\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"权限\",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textSize: \"10\",\n" +
+                "shadowColor: \"#26000000\",\n" +
+                "shadowRadius: \"2\",\n" +
+                "shadowDx: \"0\",\n" +
+                "shadowDy: \"2\",\n" +
+                "onTap: {\n" +
+                "type: \"openAppPermission\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"split_line_02\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \" | \",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textSize: \"10\",\n" +
+                "shadowColor: \"#26000000\",\n" +
+                "shadowRadius: \"2\",\n" +
+                "shadowDx: \"0\",\n" +
+                "shadowDy: \"2\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"privacy_policy\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"隐私\",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textSize: \"10\",\n" +
+                "onTap: {\n" +
+                "type: \"openAppPolicy\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"privacy_policy\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "marginLeft: \"8\",\n" +
+                "text: \"${'版本号:' + tpl_info.dynamic_creative.app_version}\",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textSize: \"10\",\n" +
+                "shadowColor: \"#26000000\",\n" +
+                "shadowRadius: \"2\",\n" +
+                "shadowDx: \"0\",\n" +
+                "shadowDy: \"2\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "]\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"bottom_card_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "layoutGravity: \"bottom\",\n" +
+                "background: \"#57000000\",\n" +
+                "borderRadius: \"5\",\n" +
+                "marginLeft: \"16\",\n" +
+                "marginRight: \"16\",\n" +
+                "marginBottom: \"16\",\n" +
+                "flexDirection: \"column\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"top_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"70\",\n" +
+                "marginTop: \"16\",\n" +
+                "marginLeft: \"16\",\n" +
+                "marginRight: \"16\",\n" +
+                "flexDirection: \"row\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"card_icon\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"70\",\n" +
+                "height: \"70\",\n" +
+                "flexShrink: \"0\",\n" +
+                "borderRadius: \"10\",\n" +
+                "src: \"${icon.url}\",\n" +
+                "scaleType: \"fitXY\"\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"bottom_text_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"70\",\n" +
+                "flexDirection: \"column\",\n" +
+                "marginLeft: \"5\",\n" +
+                "justifyContent: \"space_between\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"text_top_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "flexDirection: \"row\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"card_title_text\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${source==null||source==''?app.app_name:source}\",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textStyle: \"bold\",\n" +
+                "textSize: \"18\",\n" +
+                "ellipsize: \"end\",\n" +
+                "maxLines: \"1\"\n" +
+                "}\n" +
+                "]\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"card_content_text\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${title}\",\n" +
+                "textColor: \"#FFFFFF\",\n" +
+                "textSize: \"14\",\n" +
+                "maxLine: \"2\",\n" +
+                "ellipsize: \"end\"\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "]\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"card_download_btn\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"36\",\n" +
+                "background: \"#FA6725\",\n" +
+                "marginTop: \"8\",\n" +
+                "marginBottom: \"16\",\n" +
+                "marginLeft: \"16\",\n" +
+                "marginRight: \"16\",\n" +
+                "text: \"${button_text==null||button_text==''?'查看详情':button_text}\",\n" +
+                "textAlign: \"center\",\n" +
+                "textColor: \"#ffffff\",\n" +
+                "borderRadius: \"18\",\n" +
+                "textSize: \"16\"\n" +
+                "}\n" +
+                "]\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"corver_container\",\n" +
+                "name: \"FrameLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"match_parent\",\n" +
+                "background: \"#CC000000\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "},\n" +
+                "visibility: \"gone\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"center_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "flexDirection: \"column\",\n" +
+                "layoutGravity: \"center\",\n" +
+                "marginLeft: \"55\",\n" +
+                "marginRight: \"55\",\n" +
+                "alignItems: \"center\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"logo_image\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"70\",\n" +
+                "height: \"70\",\n" +
+                "marginTop: \"0\",\n" +
+                "scaleType: \"fitXY\",\n" +
+                "src: \"${icon.url}\",\n" +
+                "borderRadius: \"10\"\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"logo_text\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${source==null||source==''?app.app_name:source}\",\n" +
+                "paddingLeft: \"2\",\n" +
+                "paddingRight: \"2\",\n" +
+                "paddingTop: \"2\",\n" +
+                "paddingBottom: \"2\",\n" +
+                "marginTop: \"12\",\n" +
+                "textColor: \"#ffffff\",\n" +
+                "textAlign: \"center\",\n" +
+                "textStyle: \"bold\",\n" +
+                "textSize: \"20\",\n" +
+                "borderRadius: \"2\",\n" +
+                "maxLines: \"1\",\n" +
+                "alignSelf: \"center\"\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"cover_content_text\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${title}\",\n" +
+                "paddingLeft: \"2\",\n" +
+                "paddingRight: \"2\",\n" +
+                "paddingTop: \"2\",\n" +
+                "paddingBottom: \"2\",\n" +
+                "marginTop: \"12\",\n" +
+                "textColor: \"#ffffff\",\n" +
+                "textAlign: \"center\",\n" +
+                "textSize: \"16\",\n" +
+                "borderRadius: \"2\",\n" +
+                "ellipsize: \"end\",\n" +
+                "maxLines: \"2\",\n" +
+                "alignSelf: \"center\"\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"button\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"36\",\n" +
+                "text: \"${button_text==null||button_text==''?'查看详情':button_text}\",\n" +
+                "paddingLeft: \"4\",\n" +
+                "paddingRight: \"4\",\n" +
+                "paddingTop: \"5\",\n" +
+                "paddingBottom: \"5\",\n" +
+                "marginTop: \"20\",\n" +
+                "textColor: \"#ffffff\",\n" +
+                "background: \"#FA6725\",\n" +
+                "textAlign: \"center\",\n" +
+                "textSize: \"15\",\n" +
+                "borderRadius: \"18\",\n" +
+                "maxLines: \"1\",\n" +
+                "alignSelf: \"center\"\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "}";
+
+        // Layout shared by ids 3, 5 and 16, and the only one declaring sdk_version 1.0.0. bg_image
+        // and frame_layout test complementary image_mode sets (not 5, 15, 154 or 50, versus one of
+        // them), so exactly one of the two 235-high media blocks is visible. Unlike templateId2
+        // and templateBanner, mode 166 counts as an image here. In bottom_container the logo and
+        // the source text share the left edge of a FrameLayout. The source text's marginLeft of 46
+        // starts it 2 past the 44-wide logo (44 + 2 = 46), so a wider logo needs the same increase
+        // in that margin or the two overlap.
+        String templateId5 = "{\n" +
+                "template_info: {\n" +
+                "sdk_version: \"1.0.0\"\n" +
+                "},\n" +
+                "main_template: {\n" +
+                "id: \"flex_layout\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "marginTop: \"0\",\n" +
+                "flexDirection: \"column\",\n" +
+                "background: \"#ffffff\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "},\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"bg_image\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"235\",\n" +
+                "marginTop: \"10\",\n" +
+                "marginLeft: \"10\",\n" +
+                "marginRight: \"10\",\n" +
+                "scaleType: \"fitXY\",\n" +
+                "src: \"${image[0].url}\",\n" +
+                "gravity: \"center\",\n" +
+                "visibility: \"${(image_mode != 5 && image_mode != 15 && image_mode != 154 && image_mode != 50) ? 'visible':'gone'}\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"frame_layout\",\n" +
+                "name: \"FrameLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"235\",\n" +
+                "marginTop: \"10\",\n" +
+                "marginLeft: \"10\",\n" +
+                "marginRight: \"10\",\n" +
+                "visibility: \"${(image_mode == 5 || image_mode == 15 || image_mode == 154 || image_mode == 50) ? 'visible':'gone'}\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "},\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"VideoPlaceholder\",\n" +
+                "name: \"VideoPlaceholder\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"match_parent\"\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"corver_container\",\n" +
+                "name: \"FrameLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"235\",\n" +
+                "marginTop: \"0\",\n" +
+                "visibility: \"gone\",\n" +
+                "background: \"#50000000\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "},\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"center_container\",\n" +
+                "name: \"FlexLayout\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "flexDirection: \"column\",\n" +
+                "layoutGravity: \"center\",\n" +
+                "alignItems: \"center\",\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"logo_image\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"48\",\n" +
+                "height: \"48\",\n" +
+                "marginTop: \"0\",\n" +
+                "scaleType: \"fitXY\",\n" +
+                "src: \"${icon.url}\",\n" +
+                "borderRadius: \"24\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"logo_text\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${source!=null && source!='' ? source : app.app_name}\",\n" +
+                "paddingLeft: \"2\",\n" +
+                "paddingRight: \"2\",\n" +
+                "paddingTop: \"2\",\n" +
+                "paddingBottom: \"2\",\n" +
+                "marginTop: \"12\",\n" +
+                "textColor: \"#ffffff\",\n" +
+                "textAlign: \"center\",\n" +
+                "textSize: \"10\",\n" +
+                "borderRadius: \"2\",\n" +
+                "maxLines: \"1\",\n" +
+                "alignSelf: \"center\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"button\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${button_text}\",\n" +
+                "paddingLeft: \"4\",\n" +
+                "paddingRight: \"4\",\n" +
+                "paddingTop: \"5\",\n" +
+                "paddingBottom: \"5\",\n" +
+                "marginTop: \"20\",\n" +
+                "textColor: \"#ffffff\",\n" +
+                "background: \"#1A73E8\",\n" +
+                "textAlign: \"center\",\n" +
+                "textSize: \"13\",\n" +
+                "borderRadius: \"2\",\n" +
+                "maxLines: \"1\",\n" +
+                "alignSelf: \"center\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "]\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"title\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${title}\",\n" +
+                "marginTop: \"10\",\n" +
+                "marginLeft: \"10\",\n" +
+                "marginRight: \"10\",\n" +
+                "textColor: \"#000000\",\n" +
+                "background: \"#ffffff\",\n" +
+                "textAlign: \"left\",\n" +
+                "textSize: \"14\",\n" +
+                "maxLines: \"1\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"bottom_container\",\n" +
+                "name: \"FrameLayout\",\n" +
+                "width: \"match_parent\",\n" +
+                "height: \"wrap_content\",\n" +
+                "flexDirection: \"row\",\n" +
+                "marginLeft: \"10\",\n" +
+                "marginTop: \"10\",\n" +
+                "marginRight: \"10\",\n" +
+                "marginBottom: \"10\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "},\n" +
+                "children: [\n" +
+                "{\n" +
+                "id: \"logo_icon\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"44\",\n" +
+                "height: \"17\",\n" +
+                "marginLeft: \"0\",\n" +
+                "marginTop: \"0\",\n" +
+                "layoutGravity: \"left|center_vertical\",\n" +
+                "scaleType: \"fitXY\",\n" +
+                "src: \"https://static.cdn.example/resources/bu_logoAd.png\",\n" +
+                "alignSelf: \"center\",\n" +
+                "onTap: {\n" +
+                "type: \"openPolicy\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"source\",\n" +
+                "name: \"Text\",\n" +
+                "width: \"wrap_content\",\n" +
+                "height: \"wrap_content\",\n" +
+                "text: \"${source!=null && source!='' ? source : app.app_name}\",\n" +
+                "marginLeft: \"46\",\n" +
+                "marginTop: \"0\",\n" +
+                "layoutGravity: \"left|center_vertical\",\n" +
+                "paddingLeft: \"2\",\n" +
+                "paddingRight: \"2\",\n" +
+                "paddingTop: \"2\",\n" +
+                "paddingBottom: \"2\",\n" +
+                "textColor: \"#161823\",\n" +
+                "background: \"#ffffff\",\n" +
+                "textAlign: \"center\",\n" +
+                "textSize: \"12\",\n" +
+                "alignSelf: \"center\",\n" +
+                "maxLines: \"1\",\n" +
+                "onTap: {\n" +
+                "type: \"clickEvent\"\n" +
+                "}\n" +
+                "},\n" +
+                "{\n" +
+                "id: \"close\",\n" +
+                "name: \"Image\",\n" +
+                "width: \"13\",\n" +
+                "height: \"13\",\n" +
+                "alignSelf: \"center\",\n" +
+                "marginRight: \"0\",\n" +
+                "marginTop: \"0\",\n" +
+                "layoutGravity: \"right|center_vertical\",\n" +
+                "scaleType: \"fitXY\",\n" +
+                "src: \"https://static.cdn.example/resources/bu_mpNativebanner_close.png\",\n" +
+                "onTap: {\n" +
+                "type: \"dislike\"\n" +
+                "}\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "]\n" +
+                "}\n" +
+                "}\n";
+
+
+
+        // Ids 3, 5 and 16 share one layout; unknown ids fall back to the first one.
+        switch (index)
+        {
+            // Id 2 returns the same string as the fallback below, so its result does not depend on
+            // this case.
+            case 2:
+                return templateId2;
+            case 3:
+                return templateId5;
+            // Id 4 is the only route to templateBanner.
+            case 4:
+                return templateBanner;
+            case 5:
+                return templateId5;
+            // Id 15 is the only route to templateVideoCard.
+            case 15:
+                return templateVideoCard;
+            case 16:
+                return templateId5;
+        }
+
+        // Reached for every id without a case, so an unexpected id still renders the templateId2
+        // layout.
+        return templateId2;
+    }
+
+    /**
+     * The result depends only on tTemplateId. tContext and tVersion are not read, so the same id
+     * returns an equal string whatever version is asked for, and never null.
+     */
+    @Override
+    protected String loadTemplate(RenderContext tContext, int tVersion, int tTemplateId) {
+
+        return findTemplate( tTemplateId);
+    }
 }

@@ -1,0 +1,7 @@
+package com.norlaro.dmreader.eventbus;
+
+/**
+ * Closes the third-party sign-in screen.
+ */
+public class TripartiteAuthRefresh {
+}

@@ -1,0 +1,7 @@
+package com.norlaro.dmreader.eventbus;
+
+/**
+ * Reloads the open web page.
+ */
+public class WebPageRefresh {
+}

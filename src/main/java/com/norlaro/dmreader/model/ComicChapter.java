@@ -1,0 +1,22 @@
+package com.norlaro.dmreader.model;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+/**
+ * A chapter kept on the device; is_preview 1 means only the preview is unlocked.
+ */
+@Entity
+public class ComicChapter {
+    @Id(assignable = true)
+    public long chapter_id;// the chapter id is the key
+    public int is_preview;
+
+    public ComicChapter() {
+
+    }
+
+    public ComicChapter(long chapter_id) {
+        this.chapter_id = chapter_id;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout v1's OnRefreshListener (called when a pull starts a refresh).
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Luban's OnCompressListener (progress of one image compression).
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
