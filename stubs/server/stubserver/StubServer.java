@@ -54,6 +54,20 @@ public class StubServer {
         s.route("/advert/index", ad::index);
         s.route("/advert/callback", ad::callback);
         s.route("/comic/store", comic::store);
+        new StartApi(s.db).register(s);
+        ReadApi read = new ReadApi(s.db);
+        read.register(s);
+        // The shelf lists and deletes the reading log that ReadApi records.
+        new ShelfApi(s.db, read).register(s);
+        new CommentApi(s.db).register(s);
+        AccountApi account = new AccountApi(s.db);
+        account.register(s);
+        new StoreApi(s.db).register(s);
+        // Welfare and pay share the money records; they wrap /advert/callback and /reward/gift-send to record them.
+        Ledger ledger = new Ledger();
+        WelfareApi welfare = new WelfareApi(s.db, ad, account, read, ledger);
+        welfare.register(s);
+        new PayApi(s.db, read, welfare, ledger).register(s);
         http.createContext("/", s::serve);
         http.start();
         return s;

@@ -5,6 +5,7 @@ package com.norlaro.dmreader.model;
  */
 public class Comment {
     public String comment_id;
+    public long comic_id;// the comic commented on
     public String nickname;
     public String shine_url;// "featured" badge image
     public String vip_icon;

@@ -5,6 +5,9 @@ package com.norlaro.dmreader.model;
  */
 public class GiftListBean {
     private int gift_id;
+    public String title;
+    public String icon;
+    public String price;
     public boolean chose;
 
     public int getGift_id() {

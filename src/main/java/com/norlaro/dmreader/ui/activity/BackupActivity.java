@@ -100,7 +100,6 @@ public class BackupActivity extends BaseActivity {
                                     MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.BackupActivity_backups_success));
                                 }
                             }));
-                            MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.BackupActivity_backups_success));
                         }
                     }
                 });

@@ -262,12 +262,15 @@ public class CommentInfoActivity extends BaseActivity<Comment> {
         commentInfoAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    protected void onItemClick2(int position, int viewType, Comment comment) {
+        replyToComment(position, viewType, comment);
+    }
+
     /**
      * The int currentId parameter hides the long field of the same name inside this method.
      */
-    @Override
     protected void replyToComment(int position, int currentId, Comment comment) {
-        super.replyToComment(position, currentId, comment);
         infoComment = comment;
         // comment must be non-null here; its nickname goes straight into the hint.
         editText.setHint(LanguageUtil.getString(activity, R.string.CommentListActivity_huifu) + infoComment.nickname);

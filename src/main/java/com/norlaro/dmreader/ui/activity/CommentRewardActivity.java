@@ -103,6 +103,7 @@ public class CommentRewardActivity extends BaseActivity {
         activityCommentRewardBg.setBackground(MyShape.setMyShape(activity, 24, ColorsUtil.getAppBgWhiteOr2AColor(activity)));
         activityCommentRewardGoComment.setBackground(MyShape.setGradient(ContextCompat.getColor(activity, R.color.main_color_start), ContextCompat.getColor(activity, R.color.main_color_end), 24, 270));
         activityCommentRewardGetReward.setBackground(MyShape.setGradient(ContextCompat.getColor(activity, R.color.main_color_start), ContextCompat.getColor(activity, R.color.main_color_end), 24, 270));
+        setOnClickListener(activityCommentRewardGoComment, activityCommentRewardGetReward);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

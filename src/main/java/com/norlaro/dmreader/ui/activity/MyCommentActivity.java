@@ -1,5 +1,6 @@
 package com.norlaro.dmreader.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -91,6 +92,8 @@ public class MyCommentActivity extends BaseActivity {
         setupRecyclerView(recyclerView, 1, 0);
         commentAdapter = new MyCommentAdapter(activity, commentList);
         recyclerView.setAdapter(commentAdapter, true);
+        commentAdapter.setOnCommentListener(comment -> startActivity(new Intent(activity, CommentInfoActivity.class)
+                .putExtra("current_id", comment.comic_id).putExtra("comment_id", comment.comment_id)));
     }
 
     @Override

@@ -131,6 +131,7 @@ public class RechargeActivity extends BaseActivity {
         useNotchPadding = false;
         // Expected to be "vip" or "gold". initFragment and onClick call equals on it.
         rechargeType = intent.getStringExtra("RechargeType");
+        titleText = intent.getStringExtra("RechargeTitle");
         USE_WHITE_STATUS = 1;
         return R.layout.activity_new_recharge;
     }
@@ -162,21 +163,14 @@ public class RechargeActivity extends BaseActivity {
     }
 
     /**
-     * Builds the analytics map and the page's only fragment. source comes from the intent, but
-     * becomes 2 when the activity returned by getActivity() is ComicLookActivity, or 3 for
-     * ComicDownActivity. Both cases also record comic_id.
+     * Builds the analytics map and the page's only fragment. source and comic_id come from the
+     * intent: the reader passes 2 and the download page 3, both with their comic_id.
      */
     private void initFragment() {
         /*进入方式*/
         int source = intent.getIntExtra("source", 0);
-        if (BWNApplication.applicationContext.getActivity() instanceof ComicLookActivity) {
-            ComicLookActivity comicLookActivity = (ComicLookActivity) BWNApplication.applicationContext.getActivity();
-            map.put("comic_id", comicLookActivity.comic_id);
-            source = 2;
-        } else if (BWNApplication.applicationContext.getActivity() instanceof ComicDownActivity) {
-            ComicDownActivity comicDownActivity = (ComicDownActivity) BWNApplication.applicationContext.getActivity();
-            map.put("comic_id", comicDownActivity.comic_id);
-            source = 3;
+        if (intent.hasExtra("comic_id")) {
+            map.put("comic_id", intent.getLongExtra("comic_id", 0));
         }
         map.put("source", source);
 

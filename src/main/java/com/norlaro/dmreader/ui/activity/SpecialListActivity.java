@@ -14,7 +14,6 @@ import com.norlaro.dmreader.net.ReaderParams;
 import com.norlaro.dmreader.ui.adapter.SpecialHisAdapter;
 import com.norlaro.dmreader.ui.utils.ColorsUtil;
 import com.norlaro.dmreader.ui.utils.ImageUtil;
-import com.norlaro.dmreader.ui.view.screcyclerview.MyContentLinearLayoutManager;
 import com.norlaro.dmreader.ui.view.screcyclerview.SCRecyclerView;
 import com.norlaro.dmreader.utils.SystemUtil;
 
@@ -86,7 +85,7 @@ public class SpecialListActivity extends BaseActivity {
         // The list has to exist before the adapter is built with it.
         specialModelList = new ArrayList<>();
         specialHisAdapter = new SpecialHisAdapter(null, false, specialModelList, activity);
-        activitySpecialListList.setLayoutManager(new MyContentLinearLayoutManager(activity));
+        setupRecyclerView(activitySpecialListList, 1, 0);
         activitySpecialListList.setAdapter(specialHisAdapter, false);
 
         // The top bar is shrunk to 30dp with no vertical margins.

@@ -191,9 +191,9 @@ public class SplashActivity extends FragmentActivity {
                 }
             });
             // If the update request never answers, this jumps to the main screen after 30 seconds.
-            MyToast.setDelayedHandle(30000, new Runnable() {
+            MyToast.setDelayedHandle(30000, new MyToast.DelayedHandle() {
                 @Override
-                public void run() {
+                public void handle() {
                     gotoMainActivity(1);
                 }
             });

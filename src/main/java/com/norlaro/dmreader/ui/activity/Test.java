@@ -17,6 +17,7 @@ public class Test extends BaseActivity{
     private SCRecyclerView activityTest;
     private List<BaseLabelBean> list;
     private PublicMainAdapter publicMainAdapter;
+    private int cacheFlag;
 
 
     @Override
@@ -39,14 +40,14 @@ public class Test extends BaseActivity{
         // Up to 600 off-screen item views stay cached instead of recycled, so scrolling back skips
         // rebinding at the cost of memory.
         activityTest.setItemViewCacheSize(600);
-        MyContentLinearLayoutManager layoutManager = new MyContentLinearLayoutManager(context);
+        MyContentLinearLayoutManager layoutManager = new MyContentLinearLayoutManager(activity);
         activityTest.setLayoutManager(layoutManager);
         list = new ArrayList<>();
-        publicMainAdapter = new PublicMainAdapter(list,1,1,context,false,false);
+        publicMainAdapter = new PublicMainAdapter(list,1,1,activity,false,false);
         activityTest.setAdapter(publicMainAdapter);
 
         // Any nonzero cacheFlag passes true for the cache argument.
-        MainHttpTask.getInstance().getResultString(context,cacheFlag != 0, "StoreComicMan",
+        MainHttpTask.getInstance().getResultString(activity,cacheFlag != 0, "StoreComicMan",
                 new MainHttpTask.GetHttpData() {
             @Override
             public void getHttpData(String result) {

@@ -389,8 +389,9 @@ public class TripartiteAuthActivity extends FragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Forwards results to UMShareAPI so its auth callbacks, including the one for deleteOauth,
-        // can run.
+        // can run, and to the QQ SDK, which delivers Tencent.login results only this way.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+        Tencent.onActivityResultData(requestCode, resultCode, data, iUiListener);
 
     }
 

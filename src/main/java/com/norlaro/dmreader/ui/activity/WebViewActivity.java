@@ -40,7 +40,7 @@ public class WebViewActivity extends BaseActivity {
 
 	@Override
 	public int initContentView() {
-		isLoaded =  showTopBar = isWebPage = true;
+		isLoaded =  showTopBar = true;
 		return R.layout.activity_webview;
 	}
 

@@ -423,7 +423,8 @@ public class WithDrawManageActivity extends BaseActivity {
                 loginUtils.getMessage(withdrawPhoneNumEdit.getText().toString(), withdrawVerificationGetMessage, true, null);
                 break;
             case R.id.withdraw_set_safe_code_layout2:
-                if (complementIndex != null && complementIndex.code_is_set != 1)
+                // A code already entered here also locks the row (the disabled layout is not this one)
+                if (complementIndex != null && complementIndex.code_is_set != 1 && TextUtils.isEmpty(safeCode))
                     startActivityForResult(new Intent(activity, SecurityCodeActivity.class).putExtra("IsHttpSend", false), 100);
                 break;
             case R.id.withdraw_submit:

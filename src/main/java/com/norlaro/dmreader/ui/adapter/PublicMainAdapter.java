@@ -88,6 +88,7 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
         // has at least one item, which the subList calls in bindList rely on.
         if (bean == null || (bean.ad_type == 0 && (bean.getList() == null || bean.getList().isEmpty()))) {
             holder.publicAdapterContentLayout.setVisibility(View.GONE);
+            holder.listAdViewLayout.setVisibility(View.GONE);
         } else {
             // The adapter-wide pool must be reattached on every bind, since the holder may be new.
             holder.publicAdapterTopRecyclerView.setRecycledViewPool(viewPool);
@@ -97,6 +98,8 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
             holder.publicAdapterBottomRecyclerView.setVisibility(View.GONE);
             holder.publicAdapterLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
             if (bean.ad_type == 0) {
+                holder.publicAdapterContentLayout.setVisibility(View.VISIBLE);
+                holder.listAdViewLayout.setVisibility(View.GONE);
                 setTitle(holder, bean);
                 bindList(position, holder.publicAdapterTopRecyclerView, holder.publicAdapterBottomRecyclerView, bean);
                 setLordMore(holder, bean, position);
@@ -214,8 +217,8 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
                             mRotateAnimation.setDuration(800);//设置动画时间（旋转一圈的时间）
                             holder.publicAdapterTopChangeImg.startAnimation(mRotateAnimation);
                             // The spin has already started, so a tap still animates when no
-                            // request is sent. bookId belongs to the adapter, not to this row's
-                            // bean.
+                            // request is sent. The guess starts from the row's first comic.
+                            bookId = bean.getList().get(0).comic_id;
                             if (bookId == 0){
                                 return;
                             }
@@ -297,6 +300,7 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
                         Animation mRotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         mRotateAnimation.setDuration(800);//设置动画时间（旋转一圈的时间）
                         holder.publicAdapterBottomChangeImg.startAnimation(mRotateAnimation);
+                        bookId = bean.getList().get(0).comic_id;
                         if (bookId == 0){
                             return;
                         }

@@ -333,6 +333,8 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
             holder.itemStoreLabelComicFlagText.setText(
                     data.flag + (style == 2 ? "  " : "")
             );
+        } else {
+            holder.itemStoreLabelComicFlagLayout.setVisibility(View.GONE);
         }
 
     }
@@ -369,6 +371,8 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
         // Any non-zero ad_type hides the normal item and shows adViewLayout instead, so none of
         // the cover, text or click setup runs for it.
         if (data.ad_type == 0) {
+            holder.itemStoreLayout.setVisibility(View.VISIBLE);
+            holder.adViewLayout.setVisibility(View.GONE);
             //样式2、3 有横版图片时显示横版图片
             if ((style == 2 || style == 3)
                     && !TextUtils.isEmpty(data.horizontal_cover)) {

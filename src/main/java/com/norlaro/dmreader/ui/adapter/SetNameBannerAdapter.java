@@ -2,6 +2,7 @@ package com.norlaro.dmreader.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,21 +33,19 @@ public class SetNameBannerAdapter implements Holder<PublicIntent> {
         }
     }
 
-    ViewHolder viewHolder;
+    // One holder per created page, found again by the page's position
+    private final SparseArray<ViewHolder> viewHolders = new SparseArray<>();
 
     @Override
     public View createView(Context context, int position) {
         //指定要显示的View
         View view = LayoutInflater.from(activity).inflate(R.layout.item_name_banner, null, false);
-        // A holder is created only on the first call; later calls leave viewHolder unchanged.
-        if (viewHolder == null) {
-            viewHolder = new ViewHolder(view);
-        }
+        viewHolders.put(position, new ViewHolder(view));
         return view;
     }
 
     @Override
     public void UpdateUI(Context context, int position, PublicIntent publicIntent) {
-        MyGlide.GlideImageRoundedCornersNoSize(8, activity, publicIntent.image, viewHolder.item_name_banner);
+        MyGlide.GlideImageRoundedCornersNoSize(8, activity, publicIntent.image, viewHolders.get(position).item_name_banner);
     }
 }

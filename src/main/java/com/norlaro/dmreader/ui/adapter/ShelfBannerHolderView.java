@@ -3,6 +3,7 @@ package com.norlaro.dmreader.ui.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,8 @@ public class ShelfBannerHolderView implements Holder<PublicIntent> {
      * Only a value of 2 shows the audio mark; any other value hides it.
      */
     private final int type;
-    private ShelfViewHolder shelfViewHolder;
+    // One holder per created page, by position
+    private final SparseArray<ShelfViewHolder> shelfViewHolders = new SparseArray<>();
 
     /**
      * The type is fixed per instance, so every page built by this holder shares the same
@@ -45,9 +47,7 @@ public class ShelfBannerHolderView implements Holder<PublicIntent> {
     @Override
     public View createView(Context context, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_bookshelfbannerholderview, null);
-        if (shelfViewHolder == null) {
-            shelfViewHolder = new ShelfViewHolder(view);
-        }
+        shelfViewHolders.put(position, new ShelfViewHolder(view));
         return view;
     }
 
@@ -58,6 +58,7 @@ public class ShelfBannerHolderView implements Holder<PublicIntent> {
     @Override
     public void UpdateUI(Context context, int position, PublicIntent data) {
         // 更新UI
+        ShelfViewHolder shelfViewHolder = shelfViewHolders.get(position);
         shelfViewHolder.shelfBannerLayout.setBackground(MyShape.setMyshape(20, ColorsUtil.getAppBackGroundColor(context)));
         MyGlide.GlideImageNoSize((Activity) context, data.image, shelfViewHolder.shelfBannerCover);
         // Both branches set visibility explicitly, so a page refreshed with a different type never

@@ -73,6 +73,7 @@ public class WelfareAdapter extends BaseRecAdapter<WelfareTaskListBean, WelfareA
             if (welfareTaskListBean.desc == null || welfareTaskListBean.desc.isEmpty()) {
                 holder.itemWelfareContent.setVisibility(View.GONE);
             } else {
+                holder.itemWelfareContent.setVisibility(View.VISIBLE);
                 holder.itemWelfareContent.setText(welfareTaskListBean.desc);
             }
 

@@ -38,6 +38,17 @@ public class DownLoadTipDialog extends BaseDialogFragment {
         this.msg = msg;
     }
 
+    private OnConfirmListener onConfirmListener;
+
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+
+    public DownLoadTipDialog setOnConfirmListener(OnConfirmListener onConfirmListener) {
+        this.onConfirmListener = onConfirmListener;
+        return this;
+    }
+
 
     @Override
     public int initContentView() {
@@ -77,6 +88,10 @@ public class DownLoadTipDialog extends BaseDialogFragment {
                 dismissAllowingStateLoss();
                 break;
             case R.id.confirm:
+                if (onConfirmListener != null) {
+                    onConfirmListener.onConfirm();
+                }
+                dismissAllowingStateLoss();
                 break;
         }
 

@@ -333,8 +333,8 @@ public class PublicPurchaseDialog extends Dialog {
     /**
      * Fetches purchase options for the chapter and fills the dialog when they arrive.
      */
-    public void initData(long comicid, String chapterid, boolean is_com_preshadow) {
-        GetComicBuyData.getComicBuyData(activity, comicid, chapterid, is_com_preshadow, new GetComicBuyData() {
+    public void initData(long comicid, String chapterid, boolean isDown) {
+        GetComicBuyData.getComicBuyData(activity, comicid, chapterid, isDown, new GetComicBuyData() {
             @Override
             public void getComicBuyData(PurchaseDialogBean dialogBean) {
                 showDialog(dialogBean, comicid, chapterid);

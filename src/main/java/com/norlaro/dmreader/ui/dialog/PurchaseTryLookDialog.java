@@ -128,6 +128,8 @@ public class PurchaseTryLookDialog extends Dialog {
         dialogPurchaseSomeTryLookRemain.setText("："+ getText(remain));
 
         // Each option's view id is its index in buy_option, and the first option starts checked.
+        RadioGroup radioGroup = findViewById(R.id.dialog_purchase_some_select_rgs);
+        radioGroup.removeAllViews();
         for (int i = 0; i < buy_option.size(); i++) {
             PurchaseItem purchase = buy_option.get(i);
             LayoutInflater inflater = LayoutInflater.from(activity);
@@ -140,11 +142,13 @@ public class PurchaseTryLookDialog extends Dialog {
                 text.setChecked(true);
             }
             text.setText(purchase.getLabel());
+            radioGroup.addView(text, lay);
         }
-        // Only the first option sets the prices, mNum and mFlag. With an empty list these keep
-        // their earlier values.
+        // The first option sets the prices, mNum and mFlag until another one is checked. With an
+        // empty list these keep their earlier values.
         if (!buy_option.isEmpty()) {
             setText(buy_option.get(0));
+            radioGroup.setOnCheckedChangeListener((group, checkedId) -> setText(buy_option.get(checkedId)));
         }
 
         dialogPurchaseSomeTryLookBuy.setOnClickListener(new View.OnClickListener() {
@@ -231,11 +235,11 @@ public class PurchaseTryLookDialog extends Dialog {
      *
      * @param comic_id
      * @param chapter_id
-     * @param isShow_dialog true展示dialog
+     * @param isDown true for the download prices (/comic-chapter/down-index); the reader passes false
      */
-    public void initData(long comic_id, String chapter_id, boolean isShow_dialog) {
+    public void initData(long comic_id, String chapter_id, boolean isDown) {
         // A null bean reaching showDialog closes the dialog silently through Dismiss().
-        GetComicBuyData.getComicBuyData(activity, comic_id, chapter_id, isShow_dialog, new GetComicBuyData() {
+        GetComicBuyData.getComicBuyData(activity, comic_id, chapter_id, isDown, new GetComicBuyData() {
             @Override
             public void getComicBuyData(PurchaseDialogBean purchaseDialogBean) {
                 //数据加载完成，展示到界面
@@ -266,6 +270,11 @@ public class PurchaseTryLookDialog extends Dialog {
         // Resource 0 clears any image set by the layout.
         activityComiclookQuanji.setImageResource(0);
         activityComiclookHeadBackImg.setImageResource(0);
+        activityComiclookQuanji.setOnClickListener(v -> {
+            if (onPurchaseTryLookClickListener != null) {
+                onPurchaseTryLookClickListener.onGotoList();
+            }
+        });
         // Auto-buy starts on. Its state is sent as auto_sub "1" or "0" when buying.
         dialogPurchaseSomeAutoTryLookBuy.setChecked(true);
         dialogPurchaseTryLookLayout.setBackground(MyShape.setMyShapeStroke(activity, 0, 0,

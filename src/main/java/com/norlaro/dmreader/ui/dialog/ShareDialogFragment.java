@@ -258,7 +258,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
                         param.put("comic_id", comic_id);
                     }
                     param.put("plateform", platform);
-                    EventReportUtils.EventReport(activity, comic_id == 0 ? "share_comic" : "share_app", param);
+                    EventReportUtils.EventReport(activity, comic_id == 0 ? "share_app" : "share_comic", param);
                 }
                 // The dialog closes as soon as a share is started. Result callbacks may call
                 // dismiss again later, which is why the state-loss-tolerant variant is used

@@ -263,10 +263,10 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
                 dismissAllowingStateLoss();
                 break;
             case R.id.dialog_sign_add:
-                // Only comic items are saved, and every shown comic is added whatever its checkbox
-                // state. Book and audio items are skipped.
+                // Only comic items are saved: the ticked ones when the cells have checkboxes,
+                // otherwise every shown one. Book and audio items are skipped.
                 List<Comic> comics = new ArrayList<>();
-                for (Recommend.RecommendProduc item : recommendProducs){
+                for (Recommend.RecommendProduc item : isClick ? addrecommendProducs : recommendProducs){
                     if (item.comic_id != 0){
                         Comic comic = new Comic();
                         comic.setComic_id(item.comic_id);

@@ -184,8 +184,8 @@ public class MainFragment extends BaseFragment {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 oldTextView.setTypeface(Typeface.MONOSPACE);
                 // Runs while the field still holds the old page. setMainFragmentUi reads that
-                // value to detect leaving page 4, so the field update below must stay after this
-                // call.
+                // value to detect leaving the special page, so the field update below must stay
+                // after this call.
                 setMainFragmentUi(position, oldTextView, textView);
                 // The shelf screen asks listeners to refresh after every tab switch.
                 if (pageType == 1) {
@@ -248,20 +248,20 @@ public class MainFragment extends BaseFragment {
 
     /**
      * The parameter shadows the field: the parameter is the new page, while
-     * this.currentPagePosition still holds the old one. On pageType 2, entering page 4 shows the
-     * special background and sets every tab but the last to white. Leaving page 4 hides the
-     * background, restores the colors and highlights the new tab again.
+     * this.currentPagePosition still holds the old one. On pageType 2, entering page 5 (the special
+     * tab, the last) shows the special background and sets every other tab to white. Leaving it
+     * hides the background, restores the colors and highlights the new tab again.
      */
     private void setMainFragmentUi(int currentPagePosition, TextView oldTextView, TextView textView) {
         textView.setTextColor(ContextCompat.getColor(activity, R.color.main_color));
         oldTextView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor66(activity));
         if (pageType == 2) {
-            if (currentPagePosition == 4) {
+            if (currentPagePosition == 5) {
                 fragment_pubic_main_sp_bg.setVisibility(View.VISIBLE);
                 for (int i = 0; i < pageSize - 1; i++) {
                     smartTabTextViewMap.get(i).setTextColor(ContextCompat.getColor(activity, R.color.white));
                 }
-            } else if (this.currentPagePosition == 4 && currentPagePosition != 4) {
+            } else if (this.currentPagePosition == 5 && currentPagePosition != 5) {
                 fragment_pubic_main_sp_bg.setVisibility(View.GONE);
                 for (int i = 0; i < pageSize - 1; i++) {
                     smartTabTextViewMap.get(i).setTextColor(ColorsUtil.getFontWhiteOrBlackColor66(activity));
@@ -288,9 +288,9 @@ public class MainFragment extends BaseFragment {
     //当切换为夜或日间模式时
     @Override
     public void onThemeChanged() {
-        // On page 4 of the store, light mode uses an image background with dark tab text and dark
-        // mode uses plain colors. In every other case all tabs are recolored.
-        if (pageType == 2 && currentPagePosition == 4) {
+        // On page 5 (special) of the store, light mode uses an image background with dark tab text
+        // and dark mode uses plain colors. In every other case all tabs are recolored.
+        if (pageType == 2 && currentPagePosition == 5) {
             if (!SystemUtil.isAppDarkMode(activity)) {
                 frameLayout.setBackgroundResource(R.mipmap.special_bg);
                 for (int i = 0; i < pageSize - 1; i++) {

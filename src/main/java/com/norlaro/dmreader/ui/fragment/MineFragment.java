@@ -457,8 +457,8 @@ public class MineFragment extends BaseFragment {
             });
             viewHolder.headAssetLayout.addView(linearLayout, layoutParams);
 
-            // A 1x14 dp divider follows every cell except the one at index 2.
-            if (i != 2) {
+            // A 1x14 dp divider follows every cell except the last.
+            if (i != publicIntents.size() - 1) {
                 View imageView = new View(activity);
                 imageView.setBackgroundResource(R.mipmap.mine_se_line);
                 LinearLayout.LayoutParams linearLayoutParams1 = new LinearLayout.LayoutParams(ImageUtil.dp2px(activity, 1), ImageUtil.dp2px(activity, 14));

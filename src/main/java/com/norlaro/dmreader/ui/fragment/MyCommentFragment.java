@@ -165,9 +165,8 @@ public class MyCommentFragment extends BaseFragment {
             @Override
             public void onClick(Comment comment) {
                 Intent intent = new Intent();
-                // The product type is passed along so the detail screen opens the same kind of
-                // comment.
-                intent.putExtra("type", productType);
+                // The comic id goes along so replies sent from the detail screen carry it.
+                intent.putExtra("current_id", comment.comic_id);
                 intent.putExtra("comment_id", comment.comment_id);
                 intent.setClass(activity,CommentInfoActivity.class);
                 startActivity(intent);

@@ -99,9 +99,11 @@ public class RechargeGoldFragment extends BaseRechargeFragment {
         // items is assumed non-null. An empty list just leaves the grid empty.
         if (!payBeen.items.isEmpty()) {
             payListBeanList.addAll(payBeen.items);
+            channelList.addAll(payBeen.items.get(0).pal_channel);
         }
         // The adapter is notified even when nothing was added, so a cleared grid redraws.
         payItemsBeanAdapter.notifyDataSetChanged();
+        rechargeChannelAdapter.notifyDataSetChanged();
         setRechargeInfo(activity, payBeen.about, activity_recharge_instructions);
         // The seven-day package dialog opens only when the server asks for it and a cached package
         // exists. showAllowingStateLoss lets it open even after state has been saved.

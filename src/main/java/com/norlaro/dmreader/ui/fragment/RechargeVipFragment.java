@@ -99,10 +99,12 @@ public class RechargeVipFragment extends BaseRechargeFragment {
         bindUiData(userBean);
         if (payBeen.getList() != null && !payBeen.getList().isEmpty()) {
             payListBeanList.addAll(payBeen.getList());
+            channelList.addAll(payBeen.getList().get(0).pal_channel);
         }
         // This is notified even when the new list is empty, so cleared items disappear from the
         // grid.
         payItemsBeanAdapter.notifyDataSetChanged();
+        rechargeChannelAdapter.notifyDataSetChanged();
 
         // The host activity must be a RechargeActivity, or this cast throws.
         if (payBeen.tips != null && !payBeen.tips.isEmpty()) {
@@ -145,6 +147,8 @@ public class RechargeVipFragment extends BaseRechargeFragment {
         // Pay items use a three-column grid; privileges use four columns.
         activityHeadBarRcy.setLayoutManager(new GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false));
         activityHeadBarRcy.setAdapter(payItemsBeanAdapter);
+        activityPayChannelRcy.setLayoutManager(new GridLayoutManager(activity, 3));
+        activityPayChannelRcy.setAdapter(rechargeChannelAdapter);
 
         rechargePrivilegeAdapter = new RechargePrivilegeAdapter(iconList, activity);
         framgentTequanRcy.setLayoutManager(new GridLayoutManager(activity, 4));

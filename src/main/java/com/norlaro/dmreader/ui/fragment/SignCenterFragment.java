@@ -25,7 +25,7 @@ import com.norlaro.dmreader.ui.adapter.SignExtraAwardAdapter;
 import com.norlaro.dmreader.ui.dialog.RepairSignDialogFragment;
 import com.norlaro.dmreader.ui.dialog.SignRewardDialogFragment;
 import com.norlaro.dmreader.ui.utils.ColorsUtil;
-import com.norlaro.dmreader.ui.utils.EventReportUtils;
+import com.norlaro.dmreader.ui.bwad.EventReportUtils;
 import com.norlaro.dmreader.ui.utils.ImageUtil;
 import com.norlaro.dmreader.ui.utils.MyShape;
 import com.norlaro.dmreader.ui.view.GridViewForScrollView;
@@ -74,7 +74,7 @@ public class SignCenterFragment extends BaseFragment {
         params = new ReaderParams(activity);
         // Also re-run after a successful repair sign, so every call must leave the screen in a
         // consistent refetched state.
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/welfare/sign-center", params.generateParamsJson(), callback);
+        HttpUtils.getInstance().sendRequestRequestParams(activity, "/welfare/sign-center", params.generateParamsJson(), responseListener);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class SpecialFragment extends BaseFragment {
     if (topic_id != null) {
       params.putExtraParams("topic_id", topic_id);
     }
-    httpUtils.sendRequestRequestParams(activity, "/topic/index", params.generateParamsJson(), listener);
+    httpUtils.sendRequestRequestParams(activity, "/topic/index", params.generateParamsJson(), responseListener);
   }
 
   /**

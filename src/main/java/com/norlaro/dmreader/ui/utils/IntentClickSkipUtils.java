@@ -260,8 +260,12 @@ public class IntentClickSkipUtils {
                 if (RegularUtlis.isNumber(value)) {
                     intent.putExtra("cat", Integer.parseInt(value));
                 }
+                // Falls through: category and tag both open the list of BaseOptionActivity by OPTION
             case ACTION_TAG:
                 intent.putExtra("tag_id", value);
+                intent.setClass(context, BaseOptionActivity.class);
+                intent.putExtra("OPTION", type);
+                break;
             case ACTION_MINE_COMMENT:
                 // This case and the other login-gated ones cast context to Activity, so a
                 // non-Activity context throws ClassCastException here.

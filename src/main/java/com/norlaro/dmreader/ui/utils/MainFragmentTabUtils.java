@@ -51,6 +51,19 @@ public class MainFragmentTabUtils implements RadioGroup.OnCheckedChangeListener 
         // Swiping is disabled, so pages change only through the tabs and onPageSelected.
         customScrollViewPager.setUserInputEnabled(false);
         customScrollViewPager.setAdapter(new ViewPage2Adapter(fragmentList, mainActivity));
+        customScrollViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                // Skipping 0 to 0 avoids hiding and re-showing the shelf that the constructor
+                // already marked visible.
+                if (!(currentPosition == 0 && position == 0)) {
+                    ((BaseFragment) fragmentList.get(currentPosition)).onVisible(false);
+                    ((BaseFragment) fragmentList.get(position)).onVisible(true);
+                }
+                currentPosition = position;
+            }
+        });
         // Only positions 0 or 1 are ever saved, so startup opens either the shelf or the store.
         // The store (1) is the default.
         int i = SharedUtils.getInt(mainActivity, "MainCurrentPosition", 1);
@@ -71,19 +84,6 @@ public class MainFragmentTabUtils implements RadioGroup.OnCheckedChangeListener 
             @Override
             public void run() {
                 customScrollViewPager.setOffscreenPageLimit(fragmentList.size());
-            }
-        });
-        customScrollViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                super.onPageSelected(position);
-                // Skipping 0 to 0 avoids hiding and re-showing the shelf that the constructor
-                // already marked visible.
-                if (!(currentPosition == 0 && position == 0)) {
-                    ((BaseFragment) fragmentList.get(currentPosition)).onVisible(false);
-                    ((BaseFragment) fragmentList.get(position)).onVisible(true);
-                }
-                currentPosition = position;
             }
         });
         setBounds(mainActivity);

@@ -34,7 +34,6 @@ public class Input {
     public void hindInput(EditText editText, Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-        editText.clearFocus();
     }
 
     public static void showInputMethod(Activity activity, EditText editText) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlaro.dmreader.R;
+import com.norlaro.dmreader.ui.utils.ImageUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,13 @@ public class SCRecyclerView extends RecyclerView {
         footViews.add(foot);
         footAdapter = new ViewsAdapter(footViews);
         updateFoot();
+    }
+
+    // A paged list whose last row keeps bottomSpace dp free below it (e.g. over a floating button)
+    public void setAdapter(Adapter adapter, int bottomSpace) {
+        setClipToPadding(false);
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), ImageUtil.dp2px(getContext(), bottomSpace));
+        setAdapter(adapter, true);
     }
 
     public void setLoadingListener(LoadingListener loadingListener) {
@@ -210,6 +218,8 @@ public class SCRecyclerView extends RecyclerView {
                 @Override
                 public void run() {
                     updateFoot();
+                    // Brings the "loading" footer into sight
+                    scrollToPosition(getAdapter().getItemCount() - 1);
                     loadingListener.onLoadMore();
                 }
             });
