@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norlaro.dmreader.R;
+import com.norlaro.dmreader.net.OkHttp3;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -74,19 +77,45 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main looper for the given (virtual) time, waiting for network replies in real time too. */
+    /** Runs the main looper for the given (virtual) time, and on until the app's network calls are answered. */
     public AppDriver run(long millis) {
-        long end = System.currentTimeMillis() + Math.max(millis, 300);
+        long elapsed = 0;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            elapsed += 50;
             follow();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            long until = System.currentTimeMillis() + 10000;
+            while (runningCalls() > 0 && System.currentTimeMillis() < until) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
-        } while (System.currentTimeMillis() < end);
+        } while (elapsed < millis || runningCalls() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
         return this;
+    }
+
+    /** Finishes every open activity, top first, as the back key would. */
+    public void finishAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).get().finish();
+            follow();
+        }
+    }
+
+    // The app's requests still waiting for the server
+    private static int runningCalls() {
+        try {
+            java.lang.reflect.Field field = OkHttp3.class.getDeclaredField("okHttpClient");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(OkHttp3.getInstance(RuntimeEnvironment.getApplication()));
+            return client.dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps the shown view with this id name: in the latest showing dialog first, then in the top activity. */
@@ -125,6 +154,34 @@ public class AppDriver {
         return out;
     }
 
+    /** The id names of the shown views that take a tap, so a user knows what to tap next. */
+    public List<String> tappable() {
+        List<String> out = new ArrayList<>();
+        if (current() != null) {
+            collectIds(current().getWindow().getDecorView(), out);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collectIds(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private void collectIds(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v.isClickable() && v.getGlobalVisibleRect(new android.graphics.Rect()) && v.getId() > 0 && (v.getId() >>> 24) == 0x7f) {
+            out.add(v.getResources().getResourceEntryName(v.getId()));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectIds(g.getChildAt(i), out);
+            }
+        }
+    }
+
     public String describe() {
         Activity a = current();
         return a == null ? "(no activity)" : a.getClass().getSimpleName();
@@ -156,7 +213,7 @@ public class AppDriver {
         if (!v.isShown()) {
             return;
         }
-        if (v instanceof TextView) {
+        if (v instanceof TextView && v.getGlobalVisibleRect(new android.graphics.Rect())) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) {
                 out.add(t.toString().trim());

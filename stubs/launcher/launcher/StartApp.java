@@ -3,6 +3,7 @@ package launcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -15,6 +16,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     @Test
@@ -26,7 +28,12 @@ public class StartApp {
         for (String id : taps.split(",")) {
             if (!id.trim().isEmpty()) {
                 System.out.println("[start] tap " + id.trim());
-                driver.tap(id.trim(), wait);
+                try {
+                    driver.tap(id.trim(), wait);
+                } catch (IllegalStateException e) {
+                    System.out.println("[start] " + e.getMessage());
+                    break;
+                }
                 print(driver);
             }
         }
@@ -40,5 +47,6 @@ public class StartApp {
         for (String text : driver.texts()) {
             System.out.println("    " + text);
         }
+        System.out.println("[start] tappable ids: " + String.join(", ", driver.tappable()));
     }
 }
