@@ -57,6 +57,14 @@ public class AppDriver {
         return server;
     }
 
+    /** Runs the app until the condition holds, at most maxMillis of app time. */
+    public AppDriver runUntil(java.util.function.BooleanSupplier condition, long maxMillis) {
+        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
+            run(100);
+        }
+        return this;
+    }
+
     /** Launches the launcher activity as the home screen does, then runs the app for the given time. */
     public AppDriver launch(long millis) throws Exception {
         server();
@@ -84,8 +92,8 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             elapsed += 50;
             follow();
-            long until = System.currentTimeMillis() + 10000;
-            while (runningCalls() > 0 && System.currentTimeMillis() < until) {
+            // Real time (10 s at most): the stand-in answers on its own threads
+            for (int i = 0; i < 2000 && runningCalls() > 0; i++) {
                 try {
                     Thread.sleep(5);
                 } catch (InterruptedException e) {
@@ -125,7 +133,8 @@ public class AppDriver {
             throw new IllegalStateException("no view '" + idName + "' on " + describe());
         }
         v.performClick();
-        return run(millis);
+        // A person's taps are apart by more than the app's 700 ms click debounce
+        return run(Math.max(millis, 750));
     }
 
     public View find(String idName) {

@@ -15,7 +15,6 @@ import com.norlaro.dmreader.base.BWNApplication;
 import com.norlaro.dmreader.utils.LanguageUtil;
 import com.norlaro.dmreader.utils.UserUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import launcher.AppDriver;
 import stubserver.ApiError;
 import stubserver.StubServer;
 
@@ -65,7 +65,7 @@ public class HttpUtilsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = AppDriver.server();
         server.route("/test/echo", c -> c.body);
         server.route("/test/count", c -> {
             hits.incrementAndGet();
@@ -76,11 +76,6 @@ public class HttpUtilsTest {
         });
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

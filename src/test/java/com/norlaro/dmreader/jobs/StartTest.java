@@ -1,0 +1,86 @@
+package com.norlaro.dmreader.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.norlaro.dmreader.AppTest;
+import com.norlaro.dmreader.R;
+import com.norlaro.dmreader.base.BWNApplication;
+import com.norlaro.dmreader.constant.Constant;
+import com.norlaro.dmreader.ui.activity.FirstStartActivity;
+import com.norlaro.dmreader.ui.activity.MainActivity;
+import com.norlaro.dmreader.ui.activity.SplashActivity;
+import com.norlaro.dmreader.ui.bwad.TTAdManagerHolder;
+import com.norlaro.dmreader.utils.SharedUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** S1–S6: cold start, consent, start-up config and routing, splash ad, first-start picks, main tabs. */
+public class StartTest extends AppTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void coldStartShowsConsentAndInitsNothingBeforeIt() throws Exception {
+        app.launch(2000);
+        assertOn(SplashActivity.class);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof BWNApplication);
+        assertShows(context.getString(R.string.AuthorityDialog_agree));
+        assertNull(TTAdManagerHolder.get());
+    }
+
+    @Test
+    public void agreeingStartsTheSdksAndGoesOn() throws Exception {
+        agree();
+        assertFalse(SharedUtils.getBoolean(context, "IsShowAccessPermission", true));
+        assertNotNull(BWNApplication.applicationContext.getBoxStore());
+        assertNotNull(TTAdManagerHolder.get());
+        assertOn(FirstStartActivity.class);
+    }
+
+    @Test
+    public void disagreeingLeavesTheApp() throws Exception {
+        app.launch(2000);
+        app.tap("dialog_authority_disagree", 1000);
+        assertNull(app.current());
+    }
+
+    @Test
+    public void startUpConfigIsStoredAndRoutesToMainAfterTheFirstStart() throws Exception {
+        toMain();
+        assertOn(MainActivity.class);
+        assertFalse(SharedUtils.getString(context, "Update", "").isEmpty());
+        assertEquals(Boolean.parseBoolean(server.db.setting("check_status")), Constant.isCheck_status(app.current()));
+        assertFalse(SharedUtils.getBoolean(context, "isfirst", true));
+    }
+
+    @Test
+    public void firstStartPicksGoToTheShelf() throws Exception {
+        agree();
+        app.tap("activity_home_viewpager_classfy_GridView_laiout", 500);
+        app.tap("activity_first_viewpager_ok", 2000);
+        tapIfShown("dialog_teenager_know");
+        assertOn(MainActivity.class);
+        app.tap("activity_main_Bookshelf", 1000);
+        assertShows(server.db.comic(1).get("name").getAsString());
+    }
+
+    @Test
+    public void tabsSwitchPagesAndRememberShelfOrStore() throws Exception {
+        toMain();
+        ViewPager2 pager = app.current().findViewById(R.id.activity_main_FrameLayout);
+        app.tap("activity_main_mine", 500);
+        assertEquals(3, pager.getCurrentItem());
+        app.tap("activity_main_Bookshelf", 500);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, SharedUtils.getInt(context, "MainCurrentPosition", 1));
+    }
+}
