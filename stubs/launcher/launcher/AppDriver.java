@@ -45,8 +45,11 @@ public class AppDriver {
     private static StubServer server;
 
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intents the app sent outside itself (browser, system settings, other apps), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    private long lastTap;
 
     /** The backend stand-in on the port that R.string.apiUrl names, started once per JVM. */
     public static StubServer server() throws Exception {
@@ -126,39 +129,170 @@ public class AppDriver {
         }
     }
 
-    /** Taps the shown view with this id name: in the latest showing dialog first, then in the top activity. */
+    /** Taps the shown view with this id name: in the showing dialogs first (latest first), then in the top activity. */
     public AppDriver tap(String idName, long millis) {
         View v = find(idName);
         if (v == null) {
             throw new IllegalStateException("no view '" + idName + "' on " + describe());
         }
+        spaceTap();
         v.performClick();
         // A person's taps are apart by more than the app's 700 ms click debounce
         return run(Math.max(millis, 750));
     }
 
+    // The app's click debounces read the wall clock, not the looper's: taps are kept 750 ms apart in real time too
+    private void spaceTap() {
+        long wait = lastTap + 750 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.currentTimeMillis();
+    }
+
+    /**
+     * Taps the shown text (a list row, a chip, a grid cell): its nearest tappable view, or its cell
+     * when it sits in a list or grid; in the showing dialogs first (latest first), then in the top activity.
+     */
+    public AppDriver tapText(String text, long millis) {
+        View v = null;
+        List<Dialog> dialogs = showingDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
+            v = findText(dialogs.get(i).getWindow().getDecorView(), text);
+        }
+        if (v == null && current() != null) {
+            v = findText(current().getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            v = scrollTo(text);
+        }
+        spaceTap();
+        for (View child = v; ; child = (View) child.getParent()) {
+            // A cell with its own click listener gets the tap, not its list
+            if (child.getParent() instanceof android.widget.AdapterView && !child.hasOnClickListeners()) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                break;
+            }
+            if (child.isClickable() || !(child.getParent() instanceof View)) {
+                child.performClick();
+                break;
+            }
+        }
+        return run(Math.max(millis, 750));
+    }
+
+    private View findText(View v, String text) {
+        return findText(v, text, true);
+    }
+
+    // A shown view with the text: on screen, or (onScreen false) above or below it in the screen's width
+    private View findText(View v, String text, boolean onScreen) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            int width = v.getRootView().getWidth();
+            if (onScreen ? v.getGlobalVisibleRect(new android.graphics.Rect()) : at[0] >= 0 && at[0] < width) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text, onScreen);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the top activity (or the showing dialog) as a person would until the text is on screen. */
+    public View scrollTo(String text) {
+        List<Dialog> dialogs = showingDialogs();
+        View root = dialogs.isEmpty() ? current().getWindow().getDecorView() : dialogs.get(dialogs.size() - 1).getWindow().getDecorView();
+        View v = findText(root, text, false);
+        if (v == null && !dialogs.isEmpty()) {
+            v = findText(current().getWindow().getDecorView(), text, false);
+        }
+        if (v == null) {
+            throw new IllegalStateException("no text '" + text + "' on " + describe() + ": " + texts());
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        run(300);
+        return v;
+    }
+
     public View find(String idName) {
         Context app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View v = dialog.getWindow().getDecorView().findViewById(id);
+        List<Dialog> dialogs = showingDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View v = findShown(dialogs.get(i).getWindow().getDecorView(), id);
             if (v != null) {
                 return v;
             }
         }
-        return current() == null ? null : current().getWindow().getDecorView().findViewById(id);
+        return current() == null ? null : findShown(current().getWindow().getDecorView(), id);
     }
 
-    /** The texts that are shown: the top activity's, then the showing dialog's. */
+    // The view with the id: one on screen first, then a shown one (list rows and pages off screen repeat ids)
+    private static View findShown(View root, int id) {
+        View first = root.findViewById(id), shown = null;
+        if (first == null || !(root instanceof ViewGroup)) {
+            return first;
+        }
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(root);
+        while (!queue.isEmpty()) {
+            View v = queue.poll();
+            if (v.getId() == id && v.isShown()) {
+                if (v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    return v;
+                }
+                shown = shown == null ? v : shown;
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    queue.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return shown != null ? shown : first;
+    }
+
+    /** The texts that are shown: the top activity's, then the showing dialogs'. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
         if (current() != null) {
             collect(current().getWindow().getDecorView(), out);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog dialog : showingDialogs()) {
             collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    /** The dialogs on screen, oldest first: those of the top activity (an activity's dialogs go with its window). */
+    public List<Dialog> showingDialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && (!(c instanceof Activity) || c == current())) {
+                out.add(d);
+            }
         }
         return out;
     }
@@ -169,8 +303,7 @@ public class AppDriver {
         if (current() != null) {
             collectIds(current().getWindow().getDecorView(), out);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        for (Dialog dialog : showingDialogs()) {
             collectIds(dialog.getWindow().getDecorView(), out);
         }
         return out;
@@ -272,6 +405,7 @@ public class AppDriver {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
                 System.out.println("[driver] outside the app: " + intent);
+                outside.add(intent);
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -282,6 +416,12 @@ public class AppDriver {
                 stack.get(stack.size() - 1).pause().stop();
             }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            // A new task replaces the old one: its activities close
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> old : stack) {
+                    old.get().finish();
+                }
+            }
             stack.add(c);
             requestCodes.add(requestCode);
             intents.add(intent);

@@ -62,6 +62,10 @@ public class ReadApi {
     /** How far each user turned the chapter-end recommendations, by uid. */
     private final Map<Long, Integer> recommendTurn = new HashMap<>();
 
+    /** The comments and shelves the details page counts (set by StubServer once all exist). */
+    CommentApi comments;
+    ShelfApi shelves;
+
     public ReadApi(Db db) {
         this.db = db;
         this.comics = new ComicApi(db);
@@ -107,13 +111,15 @@ public class ReadApi {
         comic.getAsJsonArray("sorts_title").forEach(t -> sorts.add(t.getAsString()));
         book.addProperty("sorts_name", String.join(" | ", sorts));
         book.addProperty("hot_num", String.valueOf(views.getOrDefault(id, 0)));
-        book.addProperty("total_favors", "0");
-        book.addProperty("total_comment", 0);
+        book.addProperty("total_favors", String.valueOf(shelves.favors(id)));
+        book.addProperty("total_comment", comments.count(id));
         book.addProperty("urge_update", finished ? 0 : isUrged(c.user, id) ? 2 : 1);
         JsonObject reply = new JsonObject();
         reply.add("comic", book);
         reply.add("catalog", catalogOf(c.user, comic));
-        reply.add("comment", new JsonArray());
+        JsonArray list = new JsonArray();
+        comments.comicComments(c.user, id, 3).forEach(list::add);
+        reply.add("comment", list);
         JsonObject label = new JsonObject();
         label.addProperty("label", "猜你喜欢");
         label.addProperty("style", 1);
@@ -159,7 +165,7 @@ public class ReadApi {
         JsonObject item = row(u, chapter, index);
         item.addProperty("last_chapter", index > 0 ? chapters.get(index - 1).get("chapter_id").getAsLong() : 0);
         item.addProperty("next_chapter", index + 1 < chapters.size() ? chapters.get(index + 1).get("chapter_id").getAsLong() : 0);
-        item.addProperty("total_comment", 0);
+        item.addProperty("total_comment", comments.count(comicId));
         item.addProperty("ad_free_read_num", read.get("ad_free_read_num").getAsInt());
         int pages = locked ? (chapter.has("preview_pages") ? chapter.get("preview_pages").getAsInt() : 0) : chapter.get("pages").getAsInt();
         JsonArray images = new JsonArray();

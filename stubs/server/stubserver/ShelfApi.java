@@ -137,6 +137,11 @@ public class ShelfApi {
         return reply;
     }
 
+    /** How many users keep the comic on their shelf. */
+    public int favors(long comicId) {
+        return (int) shelves.values().stream().filter(l -> l.contains(comicId)).count();
+    }
+
     private List<Long> shelfOf(Db.User u) {
         return shelves.computeIfAbsent(u.uid, k -> new ArrayList<>());
     }

@@ -29,6 +29,10 @@ public class StubServer {
     }
 
     public final Db db;
+    /** Start and main screen paths (their pop-up taps). */
+    public StartApi start;
+    /** Reading paths (bought chapters, error reports, bullets, tickets). */
+    public ReadApi read;
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
 
@@ -54,12 +58,17 @@ public class StubServer {
         s.route("/advert/index", ad::index);
         s.route("/advert/callback", ad::callback);
         s.route("/comic/store", comic::store);
-        new StartApi(s.db).register(s);
-        ReadApi read = new ReadApi(s.db);
+        s.start = new StartApi(s.db);
+        s.start.register(s);
+        ReadApi read = s.read = new ReadApi(s.db);
         read.register(s);
         // The shelf lists and deletes the reading log that ReadApi records.
-        new ShelfApi(s.db, read).register(s);
-        new CommentApi(s.db).register(s);
+        ShelfApi shelf = new ShelfApi(s.db, read);
+        shelf.register(s);
+        CommentApi comment = new CommentApi(s.db);
+        comment.register(s);
+        read.comments = comment;
+        read.shelves = shelf;
         AccountApi account = new AccountApi(s.db);
         account.register(s);
         new StoreApi(s.db).register(s);

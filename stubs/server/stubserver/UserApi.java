@@ -3,13 +3,19 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 /** Users: tourist and phone-code login, device sync, the "mine" page. */
 public class UserApi {
 
+    private static final long PACKAGE_DAYS = 7;
+
     private final Db db;
     private final Random random = new Random();
+    // When each account was made (ms), for the new-user package
+    private final Map<Long, Long> created = new HashMap<>();
 
     public UserApi(Db db) {
         this.db = db;
@@ -26,6 +32,7 @@ public class UserApi {
             u = db.newUser();
             u.udid = udid;
             u.nickname = "游客" + u.uid;
+            created.put(u.uid, System.currentTimeMillis());
         }
         return loginReply(u);
     }
@@ -54,6 +61,7 @@ public class UserApi {
             u = db.newUser();
             u.udid = c.str("udid");
             u.mobile = mobile;
+            created.put(u.uid, System.currentTimeMillis());
         }
         return loginReply(u);
     }
@@ -106,8 +114,11 @@ public class UserApi {
         return a;
     }
 
-    /** The login reply (model LoginUserModel). */
-    static JsonObject loginReply(Db.User u) {
+    /**
+     * The login reply (model LoginUserModel), with the offers shown after login: the red packet
+     * when the config pops it, and the new-user package during an account's first 7 days.
+     */
+    private JsonObject loginReply(Db.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("user_token", u.token);
         o.addProperty("uid", String.valueOf(u.uid));
@@ -117,6 +128,13 @@ public class UserApi {
         o.addProperty("is_vip", u.is_vip);
         o.addProperty("auto_sub", u.auto_sub);
         o.addProperty("set_nickname", u.nickname.isEmpty() ? 1 : 0);
+        o.add("red_packet", db.seed.getAsJsonObject("config").get("red_packet"));
+        long left = created.getOrDefault(u.uid, 0L) + PACKAGE_DAYS * 86400000 - System.currentTimeMillis();
+        if (left > 0) {
+            JsonObject offer = db.seed.getAsJsonObject("account").getAsJsonObject("new_user_package").deepCopy();
+            offer.addProperty("valid_time", left / 1000);
+            o.add("preferential_package", offer);
+        }
         return o;
     }
 }

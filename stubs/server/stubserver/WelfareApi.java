@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +23,8 @@ import java.util.Set;
  * /withdraw/money-log   {page_num}          cash records (PayGoldDetail page)
  * /user/gold-log        {page_num}          gold records (PayGoldDetail page)
  * It also wraps the net layer's /advert/callback: daily videos (position 5) stop at the seed's
- * video_limit, and every credited video is recorded and counted for the video task.
+ * video_limit, and every credited video is recorded and counted for the video task; and ReadApi's
+ * /comic/read-reward and /user/share-reward, whose gold is recorded too.
  */
 public class WelfareApi {
 
@@ -61,6 +61,8 @@ public class WelfareApi {
         s.route("/welfare/sign-center", this::signCenter);
         s.route("/welfare/sign", this::sign);
         s.route("/advert/callback", this::videoCallback);
+        s.route("/comic/read-reward", c -> goldRecorded(c, read::readReward, "阅读奖励"));
+        s.route("/user/share-reward", c -> goldRecorded(c, read::shareReward, "分享奖励"));
         s.route("/answer/faq", c -> seed().get("answer_faq"));
         s.route("/answer/paper", c -> seed().get("answer_paper"));
         s.route("/answer/award", this::answerAward);
@@ -179,13 +181,13 @@ public class WelfareApi {
         return pop;
     }
 
-    /** The sign-in centre (model SignBean): this week's calendar, Monday to Sunday. */
+    /** The sign-in centre (model SignBean): the calendar of the 3 days before today to 3 days on. */
     public Object signCenter(Call c) {
         Db.User u = c.login();
         Welfare w = welfare(u);
         LocalDate today = LocalDate.now();
         JsonArray calendar = new JsonArray();
-        LocalDate day = today.with(DayOfWeek.MONDAY);
+        LocalDate day = today.minusDays(3);
         // The streak a day from today on would reach if every day is signed
         int next = streak(w) + (w.signed.contains(today) ? 0 : 1);
         for (int i = 0; i < 7; i++, day = day.plusDays(1)) {
@@ -220,7 +222,7 @@ public class WelfareApi {
         return reply;
     }
 
-    /** Today's sign-in, or with repair_way ("ad" after a verified video, "gold") a missed date of this week. */
+    /** Today's sign-in, or with repair_way ("ad" after a verified video, "gold") a missed date of the last 3 days. */
     public Object sign(Call c) {
         Db.User u = c.login();
         Welfare w = welfare(u);
@@ -251,7 +253,7 @@ public class WelfareApi {
         } catch (RuntimeException e) {
             throw new ApiError(ApiError.MESSAGE, "日期不正确");
         }
-        if (!date.isBefore(today) || date.isBefore(today.with(DayOfWeek.MONDAY)) || w.signed.contains(date)) {
+        if (!date.isBefore(today) || date.isBefore(today.minusDays(3)) || w.signed.contains(date)) {
             throw new ApiError(ApiError.MESSAGE, "这一天不能补签");
         }
         if (way.equals("gold")) {
@@ -293,6 +295,16 @@ public class WelfareApi {
             if (daily) {
                 w.videos++;
             }
+        }
+        return reply;
+    }
+
+    /** A ReadApi path that may pay gold, with the gold it pays recorded. */
+    private Object goldRecorded(Call c, StubServer.Route route, String title) {
+        long before = c.user == null ? 0 : c.user.gold;
+        Object reply = route.handle(c);
+        if (c.user.gold != before) {
+            ledger.add(c.user, Ledger.GOLD, title, "+" + (c.user.gold - before) + gold(), "余额 " + c.user.gold + gold());
         }
         return reply;
     }

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norlaro.dmreader.base.BWNApplication;
 import com.norlaro.dmreader.ui.activity.SplashActivity;
 import com.norlaro.dmreader.utils.UserUtils;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -118,9 +124,15 @@ public abstract class AppTest {
     protected Db.User loginByPhone(String mobile) throws Exception {
         app.tap("activity_main_mine", 1000);
         app.tap("mine_un_login_LinearLayout", 1000);
-        type("activity_login_phone_get_phone", mobile);
-        app.tap("activity_login_phone_get_message_btn", 1000);
+        return logInOnPage(mobile);
+    }
+
+    /** On the log-in page (from wherever the app opened it): phone, the code the stand-in "sent", agree, log in. */
+    protected Db.User logInOnPage(String mobile) throws Exception {
+        type("activity_login_phone_username", mobile);
+        app.tap("activity_bind_phone_get_message_btn", 1000);
         type("activity_login_phone_message", server.db.smsCodes.get(mobile));
+        app.tap("activity_login_authority_layout", 100);
         app.tap("activity_login_phone_btn", 2000);
         return user();
     }
@@ -128,6 +140,22 @@ public abstract class AppTest {
     /** The stand-in's record of the user the app is logged in as (null when logged out). */
     protected Db.User user() {
         return server.db.tokens.get(UserUtils.getToken(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The stand-in's answer (its data) on a path, asked with this token and fields in pairs, as another device would. */
+    protected JsonObject api(String path, String token, String... fields) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", token);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addProperty(fields[i], fields[i + 1]);
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(RuntimeEnvironment.getApplication().getString(R.string.apiUrl) + path).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject reply = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return reply.getAsJsonObject("data");
     }
 
     protected void tapIfShown(String id) {

@@ -25,8 +25,6 @@ import com.norlaro.dmreader.ui.view.screcyclerview.SCRecyclerView;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
-import java.lang.reflect.Field;
-
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -222,21 +220,6 @@ public abstract class BaseFragment<T> extends Fragment implements BaseInterface,
                 public_recyclerview_list_SCRecyclerView.loadMoreComplete();
                 isLoadingMore = false;
             }
-        }
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-
-        try {
-            // Clears the child fragment manager field by reflection on every detach. If the field
-            // is missing, this throws.
-            Field e = Fragment.class.getDeclaredField("mChildFragmentManager");
-            e.setAccessible(true);
-            e.set(this, null);
-        } catch (NoSuchFieldException | IllegalAccessException e) {
-            throw new RuntimeException(e);
         }
     }
 

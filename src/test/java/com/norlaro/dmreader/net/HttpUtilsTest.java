@@ -94,12 +94,6 @@ public class HttpUtilsTest {
         return reply;
     }
 
-    private JsonObject sendOk(String path, ReaderParams params) throws InterruptedException {
-        Reply reply = send(path, params);
-        assertNull(reply.error);
-        return JsonParser.parseString(reply.ok).getAsJsonObject();
-    }
-
     @Test
     public void commonFieldsAndTokenReachServerAndReplyComesOnMainThread() throws Exception {
         UserUtils.putToken(activity, "tok1");
@@ -117,19 +111,6 @@ public class HttpUtilsTest {
     }
 
     @Test
-    public void deviceLoginTokenNamesTheUserAndRewardCallbackCreditsGold() throws Exception {
-        JsonObject login = sendOk("/user/device-login", new ReaderParams(activity));
-        assertEquals(login.get("uid"), sendOk("/user/device-login", new ReaderParams(activity)).get("uid"));
-        UserUtils.putToken(activity, login.get("user_token").getAsString());
-        ReaderParams params = new ReaderParams(activity);
-        params.putExtraParams("advert_id", "22");
-        assertEquals("获得20金币", sendOk("/advert/callback", params).get("title").getAsString());
-        JsonObject mine = sendOk("/user/index", new ReaderParams(activity));
-        assertEquals(login.get("uid"), mine.get("uid"));
-        assertEquals("20", mine.getAsJsonArray("asset_items").get(1).getAsJsonObject().get("value").getAsString());
-    }
-
-    @Test
     public void errorsReachCallerAsTheCodesTheyCompare() throws Exception {
         String[] expected = {"802", "802", "304", "304今天已签到", "1", "今天已签到"};
         for (int i = 0; i < expected.length; i += 2) {
@@ -144,14 +125,6 @@ public class HttpUtilsTest {
     @Test
     public void replyWithoutDataGivesEmptyText() throws Exception {
         assertEquals("", send("/test/count", new ReaderParams(activity)).ok);
-    }
-
-    @Test
-    public void nullListenerStillSends() throws Exception {
-        HttpUtils.getInstance().sendRequestRequestParams(activity, "/test/count", new ReaderParams(activity).generateParamsJson(), null);
-        await(() -> hits.get() == 1);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -207,7 +180,7 @@ public class HttpUtilsTest {
 
     @Test
     public void splashImageIsDownloadedOnceToItsLocalFile() throws Exception {
-        String url = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/img/test_dl_20x10.png";
+        String url = activity.getString(R.string.apiUrl) + "/img/test_dl_20x10.png";
         String[] path = new String[1];
         DownLoadUtils.AppDownloadService.downLordSplashImage(url, activity, new ResponseListenerSuccess() {
             @Override

@@ -114,7 +114,10 @@ public class BaseOptionActivity extends BaseActivity {
                 fragmentList.add(new NewRankingFragment(productType, 2));
                 break;
             case IntentClickSkipUtils.ACTION_READ_HISTORY:
-                fragmentList.add(new ReadHistoryFragment(productType));
+                ReadHistoryFragment history = new ReadHistoryFragment(productType);
+                // The only page is on screen: the history shows its reply only once told so
+                history.onVisible(true);
+                fragmentList.add(history);
                 break;
             case IntentClickSkipUtils.ACTION_REWARD_HISTORY:
             case IntentClickSkipUtils.ACTION_ACTION_GOLD_DETAIL:

@@ -227,6 +227,8 @@ public class ComicLookActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(local)) {
                     showChapter(gson.fromJson(local, ChapterItem.class));
                 } else {
+                    // retry loads the chapter that failed
+                    Chapter_id = chapterId;
                     activity_comiclook_lording.setVisibility(View.GONE);
                     noneLayout.setVisibility(View.VISIBLE);
                 }

@@ -1,7 +1,6 @@
 package com.norlaro.dmreader.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import com.norlaro.dmreader.model.CommentReward;
 import com.norlaro.dmreader.net.ReaderParams;
 import com.norlaro.dmreader.ui.adapter.CommentRewardAdapter;
 import com.norlaro.dmreader.ui.utils.ImageUtil;
+import com.norlaro.dmreader.ui.utils.MyGlide;
 import com.norlaro.dmreader.ui.utils.MyOpenCameraAlbum;
 import com.norlaro.dmreader.ui.utils.MyShape;
 import com.norlaro.dmreader.ui.utils.MyToast;
@@ -92,7 +92,7 @@ public class CommentRewardPostActivity extends BaseActivity {
             File file = MyOpenCameraAlbum.getImageFile(activity, requestCode, data);
             if (file != null) {
                 screenshot = file;
-                screenshotView.setImageURI(Uri.fromFile(file));
+                MyGlide.GlideImageNoSize(activity, file.getAbsolutePath(), screenshotView);
             }
         }
     }

@@ -364,6 +364,10 @@ public class MainActivity extends BaseActivity {
     public void ferentialPackage(PreferentialPackage preferentialPackage) {
         staticPreferentialPackage = StaticPreferentialPackage.getInstance(null);
         if (staticPreferentialPackage != null) {
+            // The red packet's float (shown while logged out) makes way, as on RefreshMine type 1
+            if (!isXiaohongshu && floatDragView != null) {
+                floatDragView.remove();
+            }
             FloatDragView.showFloatDragView(activity, relativeLayout, ImageUtil.dp2px(activity, 76f), ImageUtil.dp2px(activity, 60f), floatDragView = new FloatDragView(activity));
         }
     }

@@ -121,6 +121,13 @@ public class TeenagerModelListActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // The counter stops with the screen
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * An event with no fields. Only its type is meaningful to subscribers.
      */

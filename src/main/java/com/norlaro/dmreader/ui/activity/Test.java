@@ -52,6 +52,8 @@ public class Test extends BaseActivity{
             @Override
             public void getHttpData(String result) {
                 BookComicStoare bookComicStoares = gson.fromJson(result, BookComicStoare.class);
+                list.addAll(bookComicStoares.label);
+                publicMainAdapter.notifyDataSetChanged();
 
 
             }

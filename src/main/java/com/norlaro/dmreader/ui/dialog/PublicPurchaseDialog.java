@@ -180,7 +180,7 @@ public class PublicPurchaseDialog extends Dialog {
                     } else if (baseInfo.getNo_enough_type() == 1) {
                         activity.startActivity(new Intent(activity, RechargeActivity.class)
                                 .putExtra("RechargeTitle", Constant.getCurrencyUnit(activity) + LanguageUtil.getString(activity, R.string.MineNewFragment_chongzhi))
-                                .putExtra("RechargeRightTitle", LanguageUtil.getString(activity, R.string.BaoyueActivity_chongzhijilu)).putExtra("RechargeType", "gold"));
+                                .putExtra("RechargeRightTitle", LanguageUtil.getString(activity, R.string.BaoyueActivity_chongzhijilu)).putExtra("RechargeType", "gold").putExtra("source", 3).putExtra("comic_id", comicId));
                     } else if (baseInfo.getNo_enough_type() == 2) {
                         Intent intent = new Intent(activity, PublicFragmentActivity.class);
                         intent.putExtra("OPTION", 15);
@@ -300,7 +300,7 @@ public class PublicPurchaseDialog extends Dialog {
                     if (Constant.USE_Recharge()) {
                         activity.startActivity(new Intent(activity, RechargeActivity.class)
                                 .putExtra("RechargeTitle", Constant.getCurrencyUnit(activity) + LanguageUtil.getString(activity, R.string.MineNewFragment_chongzhi))
-                                .putExtra("RechargeRightTitle", LanguageUtil.getString(activity, R.string.BaoyueActivity_chongzhijilu)).putExtra("RechargeType", "gold"));
+                                .putExtra("RechargeRightTitle", LanguageUtil.getString(activity, R.string.BaoyueActivity_chongzhijilu)).putExtra("RechargeType", "gold").putExtra("source", 2).putExtra("comic_id", comicId));
                     }
                 } else if (mFlag == 1) {
                     purchaseSingleChapter(comicId, chapterId, mNum);

@@ -166,7 +166,7 @@ public class PurchaseTryLookDialog extends Dialog {
                         activity.startActivity(new Intent(activity, RechargeActivity.class)
                                 .putExtra("RechargeTitle", Constant.getCurrencyUnit(activity)+LanguageUtil.getString(activity,R.string.MineNewFragment_chongzhi))
                                 .putExtra("RechargeRightTitle", LanguageUtil.getString(activity, R.string.BaoyueActivity_chongzhijilu))
-                                .putExtra("RechargeType","gold")
+                                .putExtra("RechargeType","gold").putExtra("source", 2).putExtra("comic_id", comic_id)
                         );
                         EventBus.getDefault().post(new RechargeGiftBagEvent());
                     }
