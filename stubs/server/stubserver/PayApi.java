@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -105,12 +106,18 @@ public class PayApi {
     /** Records an unpaid order of goods_id: its id (out_trade_no) and price. */
     private JsonObject order(Call c) {
         Db.User u = c.login();
+        // The pay centres' items and the offers of the main screen (first recharge, gift bag, channel)
+        JsonArray all = new JsonArray();
+        all.addAll(seed().getAsJsonArray("items"));
+        all.addAll(seed().getAsJsonArray("vip_items"));
+        JsonObject offers = db.seed.getAsJsonObject("preferential");
+        all.add(offers.get("popup"));
+        all.add(offers.get("gift_bag"));
+        offers.getAsJsonObject("channel").entrySet().forEach(e -> all.add(e.getValue()));
         JsonObject goods = null;
-        for (String key : new String[]{"items", "vip_items"}) {
-            for (JsonElement e : seed().getAsJsonArray(key)) {
-                if (e.getAsJsonObject().get("goods_id").getAsString().equals(c.str("goods_id"))) {
-                    goods = e.getAsJsonObject();
-                }
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get("goods_id").getAsString().equals(c.str("goods_id"))) {
+                goods = e.getAsJsonObject();
             }
         }
         if (goods == null) {

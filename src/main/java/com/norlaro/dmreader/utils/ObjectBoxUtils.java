@@ -3,6 +3,9 @@ package com.norlaro.dmreader.utils;
 import com.norlaro.dmreader.base.BWNApplication;
 import com.norlaro.dmreader.model.Comic;
 import com.norlaro.dmreader.model.ComicChapter;
+import com.norlaro.dmreader.model.Comic_;
+
+import java.util.List;
 
 /**
  * Local store of comics and chapters (ObjectBox).
@@ -21,6 +24,13 @@ public class ObjectBoxUtils {
      */
     public static ComicChapter getComicChapter(long chapterId) {
         return BWNApplication.applicationContext.getBoxStore().boxFor(ComicChapter.class).get(chapterId);
+    }
+
+    /**
+     * The stored comics that have downloaded chapters.
+     */
+    public static List<Comic> getDownComics() {
+        return BWNApplication.applicationContext.getBoxStore().boxFor(Comic.class).query(Comic_.down_chapters.greater(0)).build().find();
     }
 
     /**

@@ -357,4 +357,27 @@ public class ShelfTest extends AppTest {
         assertEquals(List.of(8L), serverShelf(u));
         assertEquals(0, ObjectBoxUtils.getComic(7).is_collect);
     }
+
+    @Test
+    public void L9_downloadRecordsListTheComicsWithDownloadedChapters() throws Exception {
+        toMain();
+        loginByPhone("13900003001");
+        tapIfShown("activity_set_avatar_name_cancel");
+        app.tap("activity_main_Bookstore", 500);
+        app.tapText(name(1), 1500);
+        app.tap("activity_comic_info_topbar_downlayout", 1500);
+        app.tapText("第1话 出发", 500);
+        app.tapText("第2话 星港", 500);
+        app.tap("activity_comicdown_down", 1000);
+        app.tap("confirm", 1000);
+        app.current().onBackPressed();
+        app.run(500);
+        app.current().onBackPressed();
+        app.run(500);
+        app.tap("activity_main_mine", 1000);
+        app.tapText("下载记录", 1500);
+        assertTrue(app.current() instanceof BaseOptionActivity);
+        assertShows(name(1));
+        assertFalse(app.texts().contains(name(2)));
+    }
 }

@@ -104,6 +104,7 @@ public class BaseOptionActivity extends BaseActivity {
             case IntentClickSkipUtils.ACTION_MENUS_VIP:
             case IntentClickSkipUtils.ACTION_MENUS_FRESH:
             case IntentClickSkipUtils.ACTION_MENUS_VIP_BOOK_LIST:
+            case IntentClickSkipUtils.ACTION_DOWN_RECORD:
                 fragmentList.add(new BaseListFragment(OPTION, false));
                 break;
             case IntentClickSkipUtils.ACTION_MENUS_RANK:
@@ -131,7 +132,7 @@ public class BaseOptionActivity extends BaseActivity {
             case IntentClickSkipUtils.ACTION_WITHDRAWAL:
                 fragmentList.add(new CashOutFragment());
                 break;
-            // ACTION_DOWN_RECORD (27) and ACTION_MONTHLY_TICKET (42) have no page yet: add theirs here
+            // ACTION_MONTHLY_TICKET (42) has no page: nothing in the code says what it shows
         }
     }
 

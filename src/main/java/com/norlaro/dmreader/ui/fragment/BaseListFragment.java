@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norlaro.dmreader.R;
 import com.norlaro.dmreader.base.BaseFragment;
 import com.norlaro.dmreader.model.BaseBookComic;
+import com.norlaro.dmreader.model.Comic;
 import com.norlaro.dmreader.model.OptionItem;
 import com.norlaro.dmreader.model.PublicIntent;
 import com.norlaro.dmreader.model.SearchBox;
@@ -27,6 +28,7 @@ import com.norlaro.dmreader.ui.utils.IntentClickSkipUtils;
 import com.norlaro.dmreader.ui.view.AdaptionGridViewNoMargin;
 import com.norlaro.dmreader.ui.view.screcyclerview.SCOnOneItemClickListener;
 import com.norlaro.dmreader.ui.view.screcyclerview.SCRecyclerView;
+import com.norlaro.dmreader.utils.ObjectBoxUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +130,10 @@ public class BaseListFragment extends BaseFragment<BaseBookComic> {
                 params.putExtraParams("recommend_id", intent.getStringExtra("recommend_id"));
                 params.putExtraParams("is_free", intent.getBooleanExtra("is_free", false) ? 1 : 0);
                 break;
+            case IntentClickSkipUtils.ACTION_DOWN_RECORD:
+                // 下载记录：设备上下载过章节的作品，不请求服务器
+                showDownRecords();
+                return;
             default:
                 url = "/comic/menu-list";
                 params.putExtraParams("option", OPTION);
@@ -166,6 +172,26 @@ public class BaseListFragment extends BaseFragment<BaseBookComic> {
             }.getType());
             setPrivilegeHead(privilege);
         }
+    }
+
+    private void showDownRecords() {
+        comicList.clear();
+        for (Comic comic : ObjectBoxUtils.getDownComics()) {
+            BaseBookComic book = new BaseBookComic();
+            book.comic_id = comic.comic_id;
+            book.name = comic.getName();
+            book.author = comic.getAuthor();
+            book.description = comic.getDescription();
+            book.vertical_cover = comic.getVertical_cover();
+            book.flag = comic.getFlag();
+            book.total_chapters = comic.getTotal_chapters();
+            comicList.add(book);
+        }
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.refreshComplete();
+        adapter.notifyDataSetChanged();
+        recyclerView.setVisibility(comicList.isEmpty() ? View.GONE : View.VISIBLE);
+        noResultLayout.setVisibility(comicList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     // 分类筛选：每组标签一行，点选后从第一页重新加载
