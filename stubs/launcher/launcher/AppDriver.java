@@ -369,11 +369,16 @@ public class AppDriver {
         }
     }
 
+    // The activity closed last: it still reads what was started when none is open
+    private Activity closed;
+
     // Starts what the app asked to start, and closes what finished.
     private void follow() {
         // Started activities are recorded once for the whole app; any activity's shadow reads them.
         ShadowActivity.IntentForResult next;
-        while (!stack.isEmpty() && (next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+        Activity reader;
+        while ((reader = stack.isEmpty() ? closed : current()) != null
+                && (next = shadowOf(reader).getNextStartedActivityForResult()) != null) {
             open(next.intent, next.requestCode);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -383,6 +388,7 @@ public class AppDriver {
                 int requestCode = requestCodes.remove(i);
                 Intent intent = intents.remove(i);
                 stack.remove(i);
+                closed = c.get();
                 if (!c.get().isDestroyed()) {
                     c.pause().stop().destroy();
                 }
@@ -395,6 +401,10 @@ public class AppDriver {
                     below.restart().start().resume();
                 }
             }
+        }
+        // The last open activity started another as it closed
+        if (stack.isEmpty() && closed != null && shadowOf(closed).peekNextStartedActivityForResult() != null) {
+            follow();
         }
     }
 

@@ -172,4 +172,18 @@ public class SettingsTest extends AccountBase {
         assertOn(MainActivity.class);
         assertTrue(showing("mine_un_login_LinearLayout"));
     }
+
+    @Test
+    public void A28_languageRowRestartsSettingsInTheChosenLanguage() throws Exception {
+        toSettings(false);
+        android.app.Activity before = app.current();
+        // The row is never shown: its click is run as the screen would run it
+        app.tap("activity_settings_language_layout", 1000);
+        app.tapText("Orang indonesia", 1000);
+        java.util.Locale indonesian = new java.util.Locale("in", "in");
+        assertEquals(indonesian.toLanguageTag(), SharedUtils.getString(context, "language", ""));
+        assertEquals(indonesian, context.getResources().getConfiguration().getLocales().get(0));
+        assertOn(SettingActivity.class);
+        assertTrue(before.isFinishing());
+    }
 }

@@ -6,14 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.norlaro.dmreader.AppTest;
 import com.norlaro.dmreader.R;
 import com.norlaro.dmreader.base.BWNApplication;
 import com.norlaro.dmreader.constant.Constant;
+import com.norlaro.dmreader.ui.activity.ComicInfoActivity;
 import com.norlaro.dmreader.ui.activity.FirstStartActivity;
 import com.norlaro.dmreader.ui.activity.MainActivity;
 import com.norlaro.dmreader.ui.activity.SplashActivity;
@@ -23,10 +25,12 @@ import com.norlaro.dmreader.utils.SharedUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** S1–S6: cold start, consent, start-up config and routing, splash ad, first-start picks, main tabs. */
-public class StartTest extends AppTest {
+import java.time.Duration;
 
-    private final Context context = RuntimeEnvironment.getApplication();
+import stubserver.ServiceApi;
+
+/** S1–S6: cold start, consent, start-up config and routing, splash ad, first-start picks, main tabs. */
+public class StartTest extends ReadBase {
 
     @Test
     public void coldStartShowsConsentAndInitsNothingBeforeIt() throws Exception {
@@ -82,5 +86,57 @@ public class StartTest extends AppTest {
         app.tap("activity_main_Bookshelf", 500);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(0, SharedUtils.getInt(context, "MainCurrentPosition", 1));
+    }
+
+    @Test
+    public void splashAdIsTappedOrSkippedThenTheStartGoesOn() throws Exception {
+        toMain();
+        app.finishAll();
+        app.launch(500);
+        assertTrue(app.find("activity_home_viewpager_sex_next").isShown());
+        app.tap("activity_splash_im", 1000);
+        assertOn(ComicInfoActivity.class);
+        back();
+        app.run(1000);
+        assertOn(MainActivity.class);
+        app.finishAll();
+        app.launch(500);
+        app.tap("activity_home_viewpager_sex_next", 1000);
+        assertOn(MainActivity.class);
+    }
+
+    @Test
+    public void offlineStartShowsNoAdAndGoesOnWithTheCachedConfig() throws Exception {
+        toMain();
+        String cached = SharedUtils.getString(context, "Update", "");
+        app.finishAll();
+        network(false);
+        app.launch(100);
+        assertOn(MainActivity.class);
+        assertEquals(cached, SharedUtils.getString(context, "Update", ""));
+    }
+
+    @Test
+    public void unansweredConfigJumpsOnAfterThirtySeconds() throws Exception {
+        app.launch(1000);
+        // The config takes a while: the app's clock runs half a minute before it comes
+        server.route("/service/config", call -> {
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return new ServiceApi(server.db).config(call);
+        });
+        try {
+            app.find("dialog_authority_agree").performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+            assertFalse(app.current().isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            app.run(500);
+            assertOn(FirstStartActivity.class);
+        } finally {
+            server.route("/service/config", new ServiceApi(server.db)::config);
+        }
     }
 }
