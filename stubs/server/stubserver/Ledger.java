@@ -12,12 +12,12 @@ import java.util.Map;
 
 /**
  * Money records of each user, newest first, by kind: gold (金币 changes), money (invite cash),
- * recharge (orders), reward (tips sent). Rows are the app's PayGoldDetail: title, detail (the
- * amount), desc, date. WelfareApi and PayApi share one.
+ * recharge (orders), reward (tips sent), ticket (monthly tickets voted). Rows are the app's
+ * PayGoldDetail: title, detail (the amount), desc, date. WelfareApi and PayApi share one.
  */
 public class Ledger {
 
-    static final String GOLD = "gold", MONEY = "money", RECHARGE = "recharge", REWARD = "reward";
+    static final String GOLD = "gold", MONEY = "money", RECHARGE = "recharge", REWARD = "reward", TICKET = "ticket";
     private static final int PAGE_SIZE = 10;
 
     private final Map<String, List<JsonObject>> rows = new HashMap<>();

@@ -17,6 +17,7 @@ import java.util.UUID;
  * /pay/alipay {goods_id}  Alipay order: order_info
  * /pay/recharge-log       my orders
  * /reward/history         tips I sent (recorded by wrapping ReadApi's /reward/gift-send)
+ * /ticket/history         monthly tickets I voted (recorded by wrapping ReadApi's /ticket/vote)
  * /user/wallet            gold records + remain, unit, confirm_tips (model CoinBean)
  */
 public class PayApi {
@@ -43,6 +44,8 @@ public class PayApi {
         s.route("/pay/recharge-log", c -> ledger.page(c.login(), Ledger.RECHARGE, c.num("page_num")));
         s.route("/reward/history", c -> ledger.page(c.login(), Ledger.REWARD, c.num("page_num")));
         s.route("/reward/gift-send", this::giftSend);
+        s.route("/ticket/history", c -> ledger.page(c.login(), Ledger.TICKET, c.num("page_num")));
+        s.route("/ticket/vote", this::ticketVote);
         s.route("/user/wallet", this::wallet);
         s.route("/withdraw/exchange", this::exchange);
     }
@@ -162,6 +165,13 @@ public class PayApi {
                         "-" + gift.get("price").getAsLong() + db.setting("currencyUnit"), gift.get("title").getAsString());
             }
         }
+        return reply;
+    }
+
+    /** ReadApi's vote, recorded in the voter's ticket history when it succeeds. */
+    public Object ticketVote(Call c) {
+        Object reply = read.ticketVote(c);
+        ledger.add(c.user, Ledger.TICKET, "投月票《" + db.comic(c.num("book_id")).get("name").getAsString() + "》", c.num("num") + "张", "");
         return reply;
     }
 

@@ -144,6 +144,11 @@ public abstract class AppTest {
 
     /** The stand-in's answer (its data) on a path, asked with this token and fields in pairs, as another device would. */
     protected JsonObject api(String path, String token, String... fields) throws Exception {
+        return reply(path, token, fields).getAsJsonObject("data");
+    }
+
+    /** The stand-in's whole reply (code, msg, data), asked as api does. */
+    protected JsonObject reply(String path, String token, String... fields) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("token", token);
         for (int i = 0; i < fields.length; i += 2) {
@@ -154,8 +159,7 @@ public abstract class AppTest {
         try (OutputStream out = http.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
-        JsonObject reply = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        return reply.getAsJsonObject("data");
+        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     protected void tapIfShown(String id) {

@@ -43,6 +43,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** B1–B14: the store's pages, lists, rankings, topics, search, server links and the discover page. */
 public class BrowseTest extends AppTest {
@@ -293,6 +294,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void allTopicsListPagesToTheLast() throws Exception {
         toStore();
         app.tapText(text(R.string.storeFragment_special), 1500);

@@ -182,6 +182,7 @@ public class CommentTest extends AppTest {
         toMain();
         details(5);
         scrollTo("activity_book_info_content_comment_container");
+        assertShows("View replies (2)");
         app.tapText("机甲的配色绝了", 1000);
         assertOn(CommentInfoActivity.class);
         assertShows(context.getString(R.string.CommentListActivity_lookpinglun, 2));

@@ -163,6 +163,9 @@ public class LoginTest extends AccountBase {
     @Test
     public void A8_agreementLinksOpenTheirPages() throws Exception {
         openLogin();
+        // The agreement reads as one sentence
+        assertEquals("I have read and agree to DM Reader's ", textOf("activity_login_authority_info_text"));
+        assertTrue(String.join(" ", app.texts()).contains("User Agreement and Privacy Policy"));
         app.tap("activity_login_contract", 1000);
         assertOn(WebViewActivity.class);
         assertShows(text(R.string.AboutActivity_xieyi));

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.norlaro.dmreader.R;
 import com.norlaro.dmreader.model.MineModel;
@@ -225,6 +226,8 @@ public class MineTest extends AccountBase {
         albumAnswers();
         waitForCells(3);
         assertEquals(3, ((GridView) app.find("activity_feedback_photo")).getAdapter().getCount());
+        ImageView add = (ImageView) ((GridView) app.find("activity_feedback_photo")).getChildAt(2).findViewById(R.id.item_feed_back_photo_img);
+        assertEquals(R.mipmap.ic_add_no, shadowOf(add.getDrawable()).getCreatedFromResId());
         type("activity_edit_photoNumber", "13700000000");
         app.tap("activity_feed_back_submit", 2500);
         assertOn(FeedBackActivity.class);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import com.google.gson.JsonArray;
 import com.norlaro.dmreader.constant.Constant;
@@ -24,12 +25,14 @@ import com.norlaro.dmreader.ui.dialog.FirstRechargeDialog;
 import com.norlaro.dmreader.ui.utils.IntentClickSkipUtils;
 import com.norlaro.dmreader.utils.SharedUtils;
 import com.norlaro.dmreader.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import stubserver.Db;
 
@@ -164,7 +167,14 @@ public class PayTest extends MoneyBase {
         u.remain = 600;
         PayResp paid = new PayResp();
         paid.errCode = PayResp.ErrCode.ERR_OK;
-        new WXPayEntryActivity().onResp(paid);
+        // WeChat opens the pay entry screen with the result, through its SDK's channel
+        MMessageActV2.Args wechat = new MMessageActV2.Args();
+        wechat.targetPkgName = context.getPackageName();
+        wechat.targetClassName = WXPayEntryActivity.class.getName();
+        wechat.bundle = new Bundle();
+        paid.toBundle(wechat.bundle);
+        wechat.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(context, wechat);
         app.run(1000);
         assertShows("Payment successful");
         assertShows("600");
@@ -232,6 +242,21 @@ public class PayTest extends MoneyBase {
         assertShows("Log in to see your records");
         app.tap("fragment_option_noresult_try", 1000);
         assertOn(LoginActivity.class);
+    }
+
+    @Test
+    public void monthlyTicketsListMyVotesNewestFirst() throws Exception {
+        Db.User u = toMainAs("13700000218");
+        app.start(IntentClickSkipUtils.BannerPushSkip(app.current(), IntentClickSkipUtils.ACTION_MONTHLY_TICKET, "", 1, null), 1000);
+        assertShows("No records yet");
+        app.current().finish();
+        app.run(500);
+        api("/ticket/vote", u.token, "book_id", "1", "num", "1");
+        api("/ticket/vote", u.token, "book_id", "2", "num", "2");
+        app.start(IntentClickSkipUtils.BannerPushSkip(app.current(), IntentClickSkipUtils.ACTION_MONTHLY_TICKET, "", 1, null), 1000);
+        List<String> texts = app.texts();
+        assertTrue(texts.indexOf("投月票《山城食堂》") >= 0 && texts.indexOf("投月票《山城食堂》") < texts.indexOf("投月票《星海旅人》"));
+        assertShows("2张");
     }
 
     @Test

@@ -38,11 +38,11 @@ public class ReadTest extends ReadBase {
         openDetails(1);
         assertShows(server.db.comic(1).get("author").getAsString());
         assertShows("第2话 星港");
-        assertShows("3 chapters");
+        assertShows("Chapters: 3");
         // the second comic from the first one's recommendations
         app.tapText(name(2), 1500);
         assertShows(server.db.comic(2).get("author").getAsString());
-        assertShows("2 chapters");
+        assertShows("Chapters: 2");
     }
 
     @Test
@@ -131,15 +131,24 @@ public class ReadTest extends ReadBase {
         assertEquals(0, user().auto_sub);
         assertEquals(5, pageRows());
         back();
+        // the bought chapter is kept unlocked on the device and loses its lock in the details' strip
+        assertEquals(0, ObjectBoxUtils.getComicChapter(202).is_preview);
+        assertFalse(app.find("item_comic_chapter_catalog_lock").isShown());
         app.tap("titlebar_back", 500);
-        // 星海旅人's chapter 3 shows a preview page and the bottom panel
+        // 星海旅人's chapter 3, after reading chapter 1, shows a preview page and the bottom panel
         openDetails(1);
+        startReading();
+        back();
         app.tapText("第3话 追兵", 2000);
         assertEquals(1, pageRows());
         app.tap("dialog_purchase_some_try_look_buy", 2000);
         assertEquals(50, user().remain);
         assertEquals(1, user().auto_sub);
         assertEquals(7, pageRows());
+        back();
+        assertNotNull(ObjectBoxUtils.getComicChapter(101));
+        assertEquals(0, ObjectBoxUtils.getComicChapter(103).is_preview);
+        assertFalse(app.find("item_comic_chapter_catalog_lock").isShown());
     }
 
     @Test
@@ -225,7 +234,7 @@ public class ReadTest extends ReadBase {
         openDetails(1);
         app.tap("fragment_comic_info_reward_lay", 1500);
         app.tap("dialog_book_read_ticket", 1500);
-        app.tapText(String.format(context.getString(R.string.MonthTicketFragment_num), 2), 500);
+        app.tapText("Tickets: 2", 500);
         app.tap("dialog_month_ticket_btn", 1500);
         assertShows("投出 2 张月票");
         app.tap("titlebar_back", 500);
@@ -305,7 +314,7 @@ public class ReadTest extends ReadBase {
         app.tap("titlebar_back", 500);
         assertOn(ComicLookActivity.class);
         app.tap("activity_comiclook_more", 1000);
-        app.tapText(context.getString(R.string.ComicMoreDialog2), 1500);
+        app.tapText("Go to shelf", 1500);
         assertOn(MainActivity.class);
         assertEquals(0, ((ViewPager2) app.find("activity_main_FrameLayout")).getCurrentItem());
     }

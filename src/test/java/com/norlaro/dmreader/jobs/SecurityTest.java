@@ -2,7 +2,6 @@ package com.norlaro.dmreader.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -95,7 +94,7 @@ public class SecurityTest extends AccountBase {
         pad("246802");
         pad("246802");
         assertShows(text(R.string.AccountSafe_title_update_success));
-        assertNull(api("/user/check-safe-code", u.token, "safe_code", "246802"));
+        assertEquals(0, reply("/user/check-safe-code", u.token, "safe_code", "246802").get("code").getAsInt());
     }
 
     @Test
@@ -118,7 +117,7 @@ public class SecurityTest extends AccountBase {
         pad("975310");
         pad("975310");
         app.run(1500);
-        assertNull(api("/user/check-safe-code", u.token, "safe_code", "975310"));
+        assertEquals(0, reply("/user/check-safe-code", u.token, "safe_code", "975310").get("code").getAsInt());
     }
 
     @Test

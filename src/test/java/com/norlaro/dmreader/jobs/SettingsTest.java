@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.norlaro.dmreader.R;
 import com.norlaro.dmreader.base.BWNApplication;
@@ -56,6 +59,13 @@ public class SettingsTest extends AccountBase {
 
     private float brightness() {
         return app.current().getWindow().getAttributes().screenBrightness;
+    }
+
+    /** Settings in dark mode: its title and a row's title are light, the row dark. */
+    private void assertDarkSettings() {
+        assertTrue(Color.luminance(((TextView) app.find("public_sns_topbar_title")).getCurrentTextColor()) > 0.5f);
+        assertTrue(Color.luminance(((TextView) app.find("activity_settings_account_safe_title")).getCurrentTextColor()) > 0.5f);
+        assertTrue(Color.luminance(((ColorDrawable) app.find("activity_settings_account_safe_layout").getBackground()).getColor()) < 0.5f);
     }
 
     @Test
@@ -115,6 +125,15 @@ public class SettingsTest extends AccountBase {
         app.tap("activity_dark_mode_open", 1000);
         assertEquals(2, SharedUtils.getInt(context, "dark_mode", 0));
         assertTrue(SystemUtil.isAppDarkMode(app.current()));
+        // Settings, switched while open, then opened anew from Me
+        app.current().finish();
+        app.run(500);
+        assertDarkSettings();
+        app.current().finish();
+        app.run(500);
+        app.tapText("设置", 1000);
+        assertDarkSettings();
+        app.tap("activity_settings_dark_mode_layout", 1000);
         app.tap("activity_dark_mode_close", 1000);
         assertEquals(1, SharedUtils.getInt(context, "dark_mode", 0));
         assertFalse(SystemUtil.isAppDarkMode(app.current()));

@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
@@ -24,7 +22,6 @@ import com.norlaro.dmreader.ui.activity.BaseOptionActivity;
 import com.norlaro.dmreader.ui.activity.ComicInfoActivity;
 import com.norlaro.dmreader.ui.activity.ComicLookActivity;
 import com.norlaro.dmreader.ui.activity.LoginActivity;
-import com.norlaro.dmreader.ui.fragment.ReadHistoryFragment;
 import com.norlaro.dmreader.utils.ObjectBoxUtils;
 
 import java.util.ArrayList;
@@ -263,33 +260,17 @@ public class ShelfTest extends AppTest {
         read(u, 4, 401, 3, 301);
         toMain();
         loginByPhone(u.mobile);
-        toHistory();
-        ReadHistoryFragment history = historyFragment(((FragmentActivity) app.current()).getSupportFragmentManager().getFragments());
-        history.clean();
-        app.run(300);
+        app.tap("activity_main_mine", 1000);
+        app.tapText("阅读历史", 1000);
+        app.tap("public_sns_topbar_right_other", 300);
         app.tap("dialog_public_cancel", 500);
         assertShows(name(3));
         assertEquals(2, serverLogSize(u));
-        history.clean();
-        app.run(300);
+        app.tap("public_sns_topbar_right_other", 300);
         assertShows(context.getString(R.string.ReadHistoryFragment_is_clean));
         app.tap("dialog_public_confirm", 1000);
         assertShows(context.getString(R.string.app_history_no_result));
         assertEquals(0, serverLogSize(u));
-    }
-
-    // The history page among the shown fragments and their children
-    private ReadHistoryFragment historyFragment(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (f instanceof ReadHistoryFragment) {
-                return (ReadHistoryFragment) f;
-            }
-            ReadHistoryFragment child = f.isAdded() ? historyFragment(f.getChildFragmentManager().getFragments()) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     /** Logged out, comics 1 and 2 go on the device shelf; the account's shelf holds 3: logging in opens the backup page. */

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,11 +36,11 @@ import com.norlaro.dmreader.ui.utils.MyToast;
 import com.norlaro.dmreader.ui.view.FloatDragView;
 import com.norlaro.dmreader.utils.SharedUtils;
 
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -74,7 +75,7 @@ public class StartMainTest extends AppTest {
     // The device's clock shows this hour now (its time zone is moved)
     private void clockAt(int hour) {
         int now = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(new SimpleTimeZone((hour - now) * 3600000, "device"));
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(hour - now + 12, 24) - 12)));
     }
 
     private MainActivity main() {
@@ -285,6 +286,9 @@ public class StartMainTest extends AppTest {
         app.run(1000);
         assertOn(MainActivity.class);
         assertFalse(SharedUtils.getBoolean(context, "ShowingTeenagerModel", true));
+        // The clock still shows noon, and the welfare centre still loads
+        app.tap("activity_main_Welfare", 1000);
+        assertShows("已连续签到0天");
     }
 
     @Test
@@ -461,13 +465,19 @@ public class StartMainTest extends AppTest {
     public void campaignPictureOpensItsLink() throws Exception {
         toMain();
         PublicIntent pop = new PublicIntent();
-        pop.image = "/img/campaign_600x700.png";
+        pop.image = server.db.img("campaign_600x700");
         pop.skip_type = 2;
         pop.skip_content = "3";
         new NewActivityDialog(main(), pop).showAllowingStateLoss();
         app.run(500);
         View picture = app.find("dialog_iv_background_new_activity");
         assertEquals(main().getResources().getDisplayMetrics().widthPixels * 2 / 3, picture.getLayoutParams().width, 1);
+        // The served picture replaces the placeholder (it loads on threads of its own: real time)
+        for (int i = 0; i < 100 && shadowOf(((ImageView) picture).getDrawable()).getCreatedFromResId() != -1; i++) {
+            Thread.sleep(20);
+            app.run(50);
+        }
+        assertEquals(-1, shadowOf(((ImageView) picture).getDrawable()).getCreatedFromResId());
         app.tap("dialog_iv_background_new_activity", 2000);
         assertOn(ComicInfoActivity.class);
         assertShows(server.db.comic(3).get("name").getAsString());

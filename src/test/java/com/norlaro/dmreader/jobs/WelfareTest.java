@@ -347,6 +347,7 @@ public class WelfareTest extends MoneyBase {
         assertShows("2.00元");
         app.tapText("1元", 500);
         app.tap("fragment_cash_out_btn", 1000);
+        assertShows("1元 will be paid to your account");
         assertShows("张三: zs@example.com");
         app.tap("dialog_withdrawal_pay_sure", 1000);
         type("dialog_check_security_code_input", "111111");

@@ -89,6 +89,11 @@ public class BaseOptionActivity extends BaseActivity {
             public_sns_topbar_right_other.setVisibility(View.VISIBLE);
             public_sns_topbar_right_img.setImageResource(R.mipmap.store_search);
         }
+        // 阅读历史右上角可清空
+        if (OPTION == IntentClickSkipUtils.ACTION_READ_HISTORY) {
+            public_sns_topbar_right_other.setVisibility(View.VISIBLE);
+            public_sns_topbar_right_img.setImageResource(R.mipmap.clear_message_b);
+        }
         onThemeChanged();
     }
 
@@ -124,6 +129,7 @@ public class BaseOptionActivity extends BaseActivity {
             case IntentClickSkipUtils.ACTION_ACTION_GOLD_DETAIL:
             case IntentClickSkipUtils.ACTION_MONEY_DETAIL:
             case IntentClickSkipUtils.RECHARGE_LOG:
+            case IntentClickSkipUtils.ACTION_MONTHLY_TICKET:
                 fragmentList.add(new RewardHistoryFragment(OPTION));
                 break;
             case IntentClickSkipUtils.ACTION_WALLET:
@@ -132,7 +138,6 @@ public class BaseOptionActivity extends BaseActivity {
             case IntentClickSkipUtils.ACTION_WITHDRAWAL:
                 fragmentList.add(new CashOutFragment());
                 break;
-            // ACTION_MONTHLY_TICKET (42) has no page: nothing in the code says what it shows
         }
     }
 
@@ -143,6 +148,10 @@ public class BaseOptionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.public_sns_topbar_right_other:
+                if (OPTION == IntentClickSkipUtils.ACTION_READ_HISTORY) {
+                    ((ReadHistoryFragment) fragmentList.get(0)).clean();
+                    break;
+                }
                 startActivity(new Intent(activity, SearchActivity.class).putExtra("productType", productType));
                 break;
         }

@@ -24,6 +24,7 @@ import com.norlaro.dmreader.base.BaseActivity;
 import com.norlaro.dmreader.base.BaseFragment;
 import com.norlaro.dmreader.constant.Constant;
 import com.norlaro.dmreader.eventbus.AddShelfSuccess;
+import com.norlaro.dmreader.eventbus.ChapterBuyRefresh;
 import com.norlaro.dmreader.eventbus.CommentRefresh;
 import com.norlaro.dmreader.eventbus.RefreshComicShelf;
 import com.norlaro.dmreader.eventbus.RefreshShelf;
@@ -32,6 +33,7 @@ import com.norlaro.dmreader.eventbus.UrgeUpdate;
 import com.norlaro.dmreader.model.BaseBookComic;
 import com.norlaro.dmreader.model.BaseLabelBean;
 import com.norlaro.dmreader.model.Comic;
+import com.norlaro.dmreader.model.ComicChapter;
 import com.norlaro.dmreader.model.ComicInfo;
 import com.norlaro.dmreader.model.Comment;
 import com.norlaro.dmreader.net.HttpUtils;
@@ -645,6 +647,19 @@ public class ComicInfoActivity extends BaseActivity {
                 baseComic.down_chapters = comic.down_chapters;
             }
         }
+    }
+
+    // chapters bought in the reader lose their lock in the chapter strip
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void chapterBuy(ChapterBuyRefresh data) {
+        for (ComicChapter chapter : comicFragment.comicChapterCatalogs) {
+            for (long chapterId : data.chapterIds) {
+                if (chapter.chapter_id == chapterId) {
+                    chapter.is_preview = 0;
+                }
+            }
+        }
+        comicFragment.comicChapterCatalogAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

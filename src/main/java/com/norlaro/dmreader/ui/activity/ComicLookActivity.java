@@ -244,6 +244,8 @@ public class ComicLookActivity extends BaseActivity {
         comic.setCurrent_chapter_id(item.chapter_id);
         comic.setCurrent_display_order(item.display_order);
         comic.setCurrent_chapter_name(item.chapter_title);
+        // keeps the chapter on the device, where the buy panels unlock it
+        ObjectBoxUtils.addData(item, ComicChapter.class);
         item_comic_recyclerview_name.setText(item.chapter_title);
         menuTvList.get(0).setText(item.chapter_title);
         menuTvList.get(3).setText(String.valueOf(item.total_comment));

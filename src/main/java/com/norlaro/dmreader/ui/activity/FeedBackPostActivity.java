@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.norlaro.dmreader.R;
 import com.norlaro.dmreader.base.BaseActivity;
 import com.norlaro.dmreader.net.ReaderParams;
@@ -192,6 +193,8 @@ public class FeedBackPostActivity extends BaseActivity {
                     notifyDataSetChanged();
                 });
             } else {
+                // A recycled photo cell may still be loading its picture: drop that load first
+                Glide.with(activity).clear(photo);
                 photo.setImageResource(R.mipmap.ic_add_no);
                 photo.setBackground(MyShape.setMyShape(activity, 5, ColorsUtil.getAppBackGroundColor(activity)));
                 delete.setVisibility(View.GONE);

@@ -434,6 +434,7 @@ public class SettingActivity extends BaseActivity {
         ColorsUtil.setTintColor(backImg, ColorsUtil.getFontWhiteOrBlackColor(activity));
 
         autoLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
+        accountSafeLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         darkModeLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         nightModeLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         notifyLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));

@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged money records of the kind given by option: 25 tipping history, 45 gold detail,
- * 46 money detail, 104 recharge records, 65 the wallet's gold records. Logged out, it shows the
- * login prompt.
+ * 46 money detail, 104 recharge records, 65 the wallet's gold records, 42 monthly tickets voted.
+ * Logged out, it shows the login prompt.
  */
 @SuppressLint("NonConstantResourceId")
 public class RewardHistoryFragment extends BaseFragment {
@@ -68,6 +68,8 @@ public class RewardHistoryFragment extends BaseFragment {
                 return "/pay/recharge-log";
             case IntentClickSkipUtils.ACTION_WALLET:
                 return "/user/wallet";
+            case IntentClickSkipUtils.ACTION_MONTHLY_TICKET:
+                return "/ticket/history";
             default:
                 return "/reward/history";
         }

@@ -210,9 +210,9 @@ public class SCRecyclerView extends RecyclerView {
                 || dataAdapter == null || dataAdapter.getItemCount() == 0 || !(layout instanceof LinearLayoutManager)) {
             return;
         }
-        // The last row is in sight and the rows are more than the screen holds
+        // The last row is in sight, also when the rows do not fill the screen
         int last = ((LinearLayoutManager) layout).findLastVisibleItemPosition();
-        if (last >= headViews.size() + dataAdapter.getItemCount() - 1 && layout.getItemCount() > layout.getChildCount()) {
+        if (last >= headViews.size() + dataAdapter.getItemCount() - 1) {
             loadingMore = true;
             post(new Runnable() {
                 @Override
