@@ -247,10 +247,11 @@ public class PayTest extends MoneyBase {
     @Test
     public void monthlyTicketsListMyVotesNewestFirst() throws Exception {
         Db.User u = toMainAs("13700000218");
+        Thread.sleep(750); // the links are debounced by the wall clock
         app.start(IntentClickSkipUtils.BannerPushSkip(app.current(), IntentClickSkipUtils.ACTION_MONTHLY_TICKET, "", 1, null), 1000);
         assertShows("No records yet");
         app.current().finish();
-        app.run(500);
+        Thread.sleep(750);
         api("/ticket/vote", u.token, "book_id", "1", "num", "1");
         api("/ticket/vote", u.token, "book_id", "2", "num", "2");
         app.start(IntentClickSkipUtils.BannerPushSkip(app.current(), IntentClickSkipUtils.ACTION_MONTHLY_TICKET, "", 1, null), 1000);
