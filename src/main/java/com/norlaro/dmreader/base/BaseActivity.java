@@ -115,6 +115,8 @@ public abstract class BaseActivity<T> extends FragmentActivity implements BaseIn
     protected HttpUtils.ResponseListener responseListener = new HttpUtils.ResponseListener() {
         @Override
         public void onErrorResponse(String error) {
+            // A failed load-more gives back the page it advanced, so the next attempt asks for it again.
+            if (isLoadingMore && page > 1) page--;
             // errorInfo() already completes the list and clears the flags. The block below only
             // acts when a subclass overrides errorInfo without calling super.
             errorInfo(error);
