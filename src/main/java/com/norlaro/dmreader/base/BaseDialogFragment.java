@@ -1,5 +1,6 @@
 package com.norlaro.dmreader.base;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,6 +51,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseI
     @Override
     public void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (dialogDismissInterface != null) {
             dialogDismissInterface.dialogDismiss();
         }
@@ -163,6 +169,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseI
             initView();
             initData();
         } catch (Throwable throwable) {
+            throwable.printStackTrace();
         }
     }
 
