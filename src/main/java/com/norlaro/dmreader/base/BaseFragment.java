@@ -178,6 +178,9 @@ public abstract class BaseFragment<T> extends Fragment implements BaseInterface,
 
         @Override
         public void onErrorResponse(String message) {
+            if (isLoadingMore && current_page > 1) {
+                current_page--;
+            }
             errorInfo(message);
             if (isRefreshing) {
                 if (public_recyclerview_list_SCRecyclerView != null) {
