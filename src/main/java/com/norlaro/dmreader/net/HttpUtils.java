@@ -84,8 +84,19 @@ public class HttpUtils {
     }
 
     private void handleResult(Activity activity, String result, ResponseListener listener) {
-        JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
-        int code = jsonObject.get("code").getAsInt();
+        JsonObject jsonObject;
+        int code;
+        try {
+            jsonObject = JsonParser.parseString(result).getAsJsonObject();
+            code = jsonObject.get("code").getAsInt();
+        } catch (RuntimeException e) {
+            String error = LanguageUtil.getString(activity, R.string.splashactivity_nonet);
+            MyToast.ToastError(activity, error);
+            if (listener != null) {
+                listener.onErrorResponse(error);
+            }
+            return;
+        }
         if (code == CODE_SUCCESS) {
             if (listener != null) {
                 JsonElement data = jsonObject.get("data");
@@ -93,7 +104,7 @@ public class HttpUtils {
             }
             return;
         }
-        String msg = jsonObject.has("msg") ? jsonObject.get("msg").getAsString() : "";
+        String msg = jsonObject.has("msg") && !jsonObject.get("msg").isJsonNull() ? jsonObject.get("msg").getAsString() : "";
         if (code == CODE_MESSAGE) {
             if (listener != null) {
                 listener.onErrorResponse(code + msg);
