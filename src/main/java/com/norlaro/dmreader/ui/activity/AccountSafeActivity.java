@@ -104,10 +104,10 @@ public class AccountSafeActivity extends BaseActivity {
                     mineModels.add(mineModel);
                 }
             }
-            // The adapter is refreshed only when the response has at least one panel.
-            userInfoAdapter.notifyDataSetChanged();
 
         }
+        // The adapter is refreshed after every response, including an empty one.
+        userInfoAdapter.notifyDataSetChanged();
     }
 
     @Override
