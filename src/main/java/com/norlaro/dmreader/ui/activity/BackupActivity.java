@@ -161,6 +161,7 @@ public class BackupActivity extends BaseActivity {
         ColorsUtil.setTintColor(imageViews.get(2), ColorsUtil.getFontWhiteOrBlackColor(activity));
         titleView.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         textViews.get(0).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
+        textViews.get(1).setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
         line.setBackgroundColor(ColorsUtil.getAppLineBgColor(activity));
     }
 }
