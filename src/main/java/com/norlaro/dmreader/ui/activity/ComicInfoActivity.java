@@ -687,6 +687,8 @@ public class ComicInfoActivity extends BaseActivity {
         activity.setTheme(SystemUtil.getTheme(activity));
         contentLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
         // Passes the theme change on to the fragment, which exists only when a comic id was found.
-        comicFragment.onThemeChanged();
+        if (comicFragment != null) {
+            comicFragment.onThemeChanged();
+        }
     }
 }
