@@ -207,8 +207,8 @@ public class CommentInfoActivity extends BaseActivity<Comment> {
                     MyToast.ToastError(activity, LanguageUtil.getString(activity, R.string.CommentListActivity_some));
                     return true;
                 }
-                // With no reply target selected, an empty id is sent.
-                String commentId = infoComment != null ? infoComment.comment_id : "";
+                // With no reply target selected, the header comment's id is sent (empty if none).
+                String commentId = infoComment != null ? infoComment.comment_id : (headCommend != null ? headCommend.comment_id : "");
                 CommentActivity.sendComment(activity, pageType, currentId, commentId, chapterId, msg, new CommentActivity.SendSuccess() {
                     @Override
                     public void Success(Comment comment) {
@@ -234,8 +234,8 @@ public class CommentInfoActivity extends BaseActivity<Comment> {
                 if (Input.getInstance().isKeyboardVisible(activity)) {
                     Input.getInstance().hindInput(editText, activity);
                 }
-                // Each send, successful or not, drops the reply target. The next send uses an
-                // empty id unless replyToComment sets one again.
+                // Each send, successful or not, drops the reply target. The next send uses the
+                // header comment's id unless replyToComment sets one again.
                 infoComment = null;
                 return true;
             }
