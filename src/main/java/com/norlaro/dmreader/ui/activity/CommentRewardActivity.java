@@ -1,6 +1,7 @@
 package com.norlaro.dmreader.ui.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,6 +41,7 @@ public class CommentRewardActivity extends BaseActivity {
     private LinearLayout activityCommentRewardBg;
     private LinearLayout layout;
     CommentRewardIndex rewardIndex;
+    private Drawable getRewardIconDefault;
 
     @Override
     public int initContentView() {
@@ -72,8 +74,8 @@ public class CommentRewardActivity extends BaseActivity {
         switch (rewardIndex.getStatus()) {
             case 1:
                 activityCommentRewardGetRewardText.setText("审核中");
-                // Statuses 1 and 2 grey out the button and swap the icon. Status 3 only changes
-                // the text, so after a refresh it keeps whatever background was last set.
+                // Statuses 1 and 2 grey out the button and swap the icon. Status 3 restores the
+                // clickable background and icon.
                 activityCommentRewardGetReward.setBackground(
                         MyShape.setGradient(ContextCompat.getColor(activity, R.color.EEEEEE), ContextCompat.getColor(activity, R.color.CCCCCC), 24, 270));
                 activityCommentRewardGetRewardIcon.setImageResource(R.mipmap.c_reward_r);
@@ -86,6 +88,8 @@ public class CommentRewardActivity extends BaseActivity {
                 break;
             case 3:
                 activityCommentRewardGetRewardText.setText("审核不通过");
+                activityCommentRewardGetReward.setBackground(MyShape.setGradient(ContextCompat.getColor(activity, R.color.main_color_start), ContextCompat.getColor(activity, R.color.main_color_end), 24, 270));
+                activityCommentRewardGetRewardIcon.setImageDrawable(getRewardIconDefault);
                 break;
         }
     }
@@ -98,6 +102,7 @@ public class CommentRewardActivity extends BaseActivity {
         activityCommentRewardGoComment = (LinearLayout) findViewById(R.id.activity_comment_reward_goComment);
         activityCommentRewardGetReward = (LinearLayout) findViewById(R.id.activity_comment_reward_getReward);
         activityCommentRewardGetRewardIcon = (ImageView) findViewById(R.id.activity_comment_reward_getRewardIcon);
+        getRewardIconDefault = activityCommentRewardGetRewardIcon.getDrawable();
         activityCommentRewardGetRewardText = (TextView) findViewById(R.id.activity_comment_reward_getRewardText);
 
         activityCommentRewardBg.setBackground(MyShape.setMyShape(activity, 24, ColorsUtil.getAppBgWhiteOr2AColor(activity)));
@@ -125,7 +130,7 @@ public class CommentRewardActivity extends BaseActivity {
         if (LoginUtils.goToLogin(activity)) {
             if (view.getId() == R.id.activity_comment_reward_goComment) {
                 SettingActivity.support(this);
-            } else if (view.getId() == R.id.activity_comment_reward_getReward && rewardIndex.getStatus() != 1 && rewardIndex.getStatus() != 2) {
+            } else if (view.getId() == R.id.activity_comment_reward_getReward && rewardIndex != null && rewardIndex.getStatus() != 1 && rewardIndex.getStatus() != 2) {
                 Intent intent = new Intent(activity, CommentRewardPostActivity.class);
                 startActivityForResult(intent, 0);
             }
