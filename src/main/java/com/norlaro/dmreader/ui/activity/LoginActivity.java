@@ -193,8 +193,8 @@ public class LoginActivity extends BaseActivity {
                 // Clearing the number resets everything that depended on it.
                 if (s.length() == 0) {
                     activity_login_phone_clear.setVisibility(View.GONE);
-                    messageEdit.setEnabled(false);
-                    setLoginUI(false);
+                    messageEdit.setEnabled(check_status);
+                    setLoginUI(check_status && !TextUtils.isEmpty(messageEdit.getText().toString()));
                     if (activity_login_phone_get_message_btn.isEnabled()) {
                         activity_login_phone_get_message_btn.setEnabled(false);
                         activity_login_phone_get_message_btn.setTextColor(ContextCompat.getColor(activity, R.color.gray_b0));
@@ -212,8 +212,8 @@ public class LoginActivity extends BaseActivity {
                         // Turns login back on if a code was typed before the number became valid.
                         setLoginUI(!TextUtils.isEmpty(messageEdit.getText().toString()));
                     } else {
-                        messageEdit.setEnabled(false);
-                        setLoginUI(false);
+                        messageEdit.setEnabled(check_status);
+                        setLoginUI(check_status && !TextUtils.isEmpty(messageEdit.getText().toString()));
                         if (activity_login_phone_get_message_btn.isEnabled()) {
                             activity_login_phone_get_message_btn.setEnabled(false);
                             activity_login_phone_get_message_btn.setTextColor(ContextCompat.getColor(activity, R.color.gray_b0));
