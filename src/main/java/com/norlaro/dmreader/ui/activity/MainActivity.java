@@ -376,6 +376,9 @@ public class MainActivity extends BaseActivity {
     public void ShowSmallRedBook(ShowSmallRedBook showSmallRedBook) {
         // Setting this flag stops redEnvelope type 1 from removing this float.
         isXiaohongshu = true;
+        if (floatDragView != null) {
+            floatDragView.remove();
+        }
         FloatDragView.showFloatDragView(this, showSmallRedBook.getPreferential_info(), ImageUtil.dp2px(activity, 80f), ImageUtil.dp2px(activity, 80f), floatDragView = new FloatDragView(activity), false);
     }
 
@@ -408,6 +411,12 @@ public class MainActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         mainFragmentTabUtils.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -493,6 +502,9 @@ public class MainActivity extends BaseActivity {
                         rechargeGiftBagDialog = new RechargeGiftBagDialog(activity, showSmallRedBook.getPreferential_info());
                         rechargeGiftBagDialog.showAllowingStateLoss();
 
+                        if (floatDragView != null) {
+                            floatDragView.remove();
+                        }
                         FloatDragView.showFloatDragView(MainActivity.this, showSmallRedBook.getPreferential_info(), ImageUtil.dp2px(activity, 80f), ImageUtil.dp2px(activity, 80f), floatDragView = new FloatDragView(activity), true);
 
                         SharedUtils.putInt(BWNApplication.applicationContext.getActivity(),"isRechargeGiftBagDialog",showSmallRedBook.getPreferential_info().valid_time);
