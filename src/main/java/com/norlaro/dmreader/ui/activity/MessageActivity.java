@@ -44,6 +44,7 @@ public class MessageActivity extends BaseActivity {
     ImageView public_sns_topbar_right_img;
     private MessageAdapter messageAdapter;
     public boolean isLording;
+    private boolean clearConfirmed;
     @BindView(R.id.public_sns_topbar_right_other)
     RelativeLayout rightLayout;
     private LinearLayout noResultLayout;
@@ -82,7 +83,7 @@ public class MessageActivity extends BaseActivity {
             if (page == 1) {
                 list.clear();
                 recyclerView.setLoadingMoreEnabled(true);
-                if (!isSystemMessage) {
+                if (!isSystemMessage && bean != null) {
                     itemMessageNoticeTitleSub.setText(bean.new_system_msg ? R.string.NewMessages : R.string.NoNotification);
                 }
             }
@@ -110,12 +111,13 @@ public class MessageActivity extends BaseActivity {
                 if (isSystemMessage)
                     noResultLayout.setVisibility(View.VISIBLE);
             }
-            // isLording is still set only when the user confirmed mark-all-read. This list reload
+            // clearConfirmed is set only when the user confirmed mark-all-read. This list reload
             // is the end of that flow, so the wait dialog is closed here and the flag is released.
-            if (isLording) {
+            if (clearConfirmed) {
                 MyToast.ToastSuccess(activity, "标记已读成功");
                 WaitDialogUtils.dismissDialog();
                 isLording = false;
+                clearConfirmed = false;
             }
         } else {
             // After clearing, the list reloads from page 1. initData sets startIndex back to 0, so
@@ -149,6 +151,7 @@ public class MessageActivity extends BaseActivity {
                 PublicDialog.publicDialogVoid(activity, "", "您确定要将所有消息标记为已读吗？", LanguageUtil.getString(activity, R.string.app_cancle), LanguageUtil.getString(activity, R.string.app_confirm), isConfirm -> {
                     if (isConfirm) {
                         WaitDialogUtils.showDialog(activity, 1);
+                        clearConfirmed = true;
                         // Routes the clear-message response to the reload branch of initInfo.
                         startIndex = 1;
                         // Fresh params, so page_num and group are not sent with the clear-message
