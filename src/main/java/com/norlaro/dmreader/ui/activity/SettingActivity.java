@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity {
         isShell = intent.getBooleanExtra("isShell", false);
         // Index 2 is the support divider because of the order in the @BindViews list. Reordering
         // that list changes which line every lines.get(n) call touches.
-        lines.get(2).setVisibility(View.GONE);
+        lines.get(2).setVisibility(Constant.isCheck_status(activity) ? View.GONE : View.VISIBLE);
 
         // The language row is always hidden, so its click case is not reachable from this screen.
         languageLayout.setVisibility(View.GONE);
