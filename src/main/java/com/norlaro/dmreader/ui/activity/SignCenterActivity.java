@@ -183,7 +183,9 @@ public class SignCenterActivity extends BaseActivity {
     @Override
     public void onThemeChanged() {
         contentLayout.setBackgroundResource(SystemUtil.isAppDarkMode(activity) ? R.mipmap.sign_center_bg_b : R.mipmap.sign_center_bg_w);
-        fragmentSignCaleanLayout.setBackground(MyShape.setMyShape(activity, 10, ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
+        fragmentSignCaleanLayout.setBackgroundResource(SystemUtil.isAppDarkMode(activity) ? R.mipmap.sign_center_bot_b : R.mipmap.sign_center_bot_w);
+        fragment_sign_calean_topBg.setImageResource(SystemUtil.isAppDarkMode(activity) ? R.mipmap.sign_center_top_b : R.mipmap.sign_center_top_w);
+        fragment_sign_calean_lay.setBackground(MyShape.setMyshape(0, 0, S1 * 20, S1 * 20, ColorsUtil.getAppBgWhiteOr24(activity)));
         // Both adapters are redrawn so their items pick up the new theme colors.
         signExtraAwardAdapter.notifyDataSetChanged();
         signCalendarAdapter.notifyDataSetChanged();
