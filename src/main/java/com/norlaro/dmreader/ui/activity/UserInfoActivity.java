@@ -216,7 +216,7 @@ public class UserInfoActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(String errorMsg) {
-
+                WaitDialogUtils.dismissDialog();
             }
 
         });
@@ -232,6 +232,12 @@ public class UserInfoActivity extends BaseActivity {
         } else if (resultCode == RESULT_OK && requestCode == 69) {
             MyOpenCameraAlbum.resultCamera(activity, 1079, resultCode, data, userInfoRecyclerViewAvatar, true);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        IntentClickSkipUtils.userInfoSkipInterface = null;
+        super.onDestroy();
     }
 
 
