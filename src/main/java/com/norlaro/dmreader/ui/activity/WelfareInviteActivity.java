@@ -276,6 +276,8 @@ public class WelfareInviteActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.welfare_invite_image:
+                if (invite_info == null)
+                    break;
                 if (MyShare.isEnableShare(activity)) {
                     myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "", true);
                 } else {
@@ -313,6 +315,8 @@ public class WelfareInviteActivity extends BaseActivity {
                 break;
 
             case R.id.welfare_invite_bottom_weCate_layout:
+                if (invite_info == null)
+                    break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mm")) {
                     if (Constant.isUseWeChat(activity)) {
                         myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "weChat", false);
@@ -325,6 +329,8 @@ public class WelfareInviteActivity extends BaseActivity {
 
                 break;
             case R.id.welfare_invite_bottom_circle_of_friends_layout:
+                if (invite_info == null)
+                    break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mm")) {
                     if (Constant.isUseWeChat(activity)) {
                         myShareImageUtils.getShareSaveBitmap(activity, invite_info.my_code, "weChat_friend", false);
@@ -337,6 +343,8 @@ public class WelfareInviteActivity extends BaseActivity {
 
                 break;
             case R.id.welfare_invite_bottom_qq_layout:
+                if (invite_info == null)
+                    break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
                     // From Android 11 (API R) on, having only the TIM package is not enough. This
                     // shows the share-failed toast and returns from the whole method, not just the
@@ -357,6 +365,8 @@ public class WelfareInviteActivity extends BaseActivity {
 
                 break;
             case R.id.welfare_invite_bottom_qq_space_layout:
+                if (invite_info == null)
+                    break;
                 if (SystemUtil.checkAppInstalled(activity, "com.tencent.mobileqq") || SystemUtil.checkAppInstalled(activity, "com.tencent.tim")) {
                     // Same API R rule as the QQ button: without the mobileqq package the share is
                     // refused.
