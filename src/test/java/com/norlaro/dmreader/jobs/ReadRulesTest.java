@@ -176,6 +176,9 @@ public class ReadRulesTest extends ReadBase {
         toChapterEnd();
         app.tap("activity_comiclook_foot_urge_update", 1000);
         assertShows("催更成功");
+        app.run(2500);
+        app.tap("activity_comiclook_foot_urge_update", 1000);
+        assertFalse(app.texts().stream().anyMatch(t -> t.startsWith("催更成功")));
         back();
         app.run(2000);
         app.tap("activity_book_info_content_cuiGen_img", 1000);

@@ -105,6 +105,11 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final BaseComicImage content = list.get(position);
         final MyViewHolder temHolder = (MyViewHolder) holder;
+        if (temHolder.bitmapTarget != null) {
+            Glide.with(activity).clear(temHolder.bitmapTarget);
+            temHolder.bitmapTarget = null;
+        }
+        temHolder.item_comic_recyclerview_lay.setOnClickListener(null);
         if (content.baseAd == null) {
             // This title view is shared by the whole list, not owned by a holder, so the most
             // recently bound row decides whether it shows.
@@ -235,6 +240,7 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                                     EventBus.getDefault().post(new UrgeUpdate(activity.comic_id));
                                     temHolder.activity_comiclook_foot_urge_update.setText(
                                             LanguageUtil.getString(activity,R.string.comic_66));
+                                    temHolder.activity_comiclook_foot_urge_update.setOnClickListener(null);
                                     try {
                                         JSONObject jsonObject = new JSONObject(response);
                                         // The server's "tips" text is optional and is only shown
@@ -254,6 +260,9 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                             });
                 }
             });
+        } else {
+            temHolder.activity_comiclook_foot_urge_update.setVisibility(View.GONE);
+            temHolder.activity_comiclook_foot_urge_update.setOnClickListener(null);
         }
     }
 
@@ -289,7 +298,7 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
             File fileImage = FileManager.getLocalComicImageFile(content);
             if (fileImage != null && fileImage.exists()){
                 byte[] bytes = FileManager.readFile(fileImage.getAbsolutePath());
-                Glide.with(activity).asBitmap()
+                temHolder.bitmapTarget = Glide.with(activity).asBitmap()
                         .load(bytes).apply(crop).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -305,7 +314,7 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 });
             }else {
-                Glide.with(activity).asBitmap().load(content.image).apply(crop).into(new SimpleTarget<Bitmap>() {
+                temHolder.bitmapTarget = Glide.with(activity).asBitmap().load(content.image).apply(crop).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         List<ComicBitmapResources> list = ImageUtil.split(resource);
@@ -371,6 +380,7 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
          */
         @BindViews({R.id.item_comic_recyclerview_photoview, R.id.item_comic_recyclerview_photoview2})
         List<ImageView> comicImage;
+        SimpleTarget<Bitmap> bitmapTarget;
         @BindView(R.id.item_comic_recyclerview_lay)
         View item_comic_recyclerview_lay;
         @BindView(R.id.item_comic_lay)
