@@ -144,9 +144,11 @@ public class CommentAdapter extends BaseRecAdapter<Comment, CommentAdapter.ViewH
                 }
             }
         });
-        // An empty like_num leaves likeText as it already is.
+        // An empty like_num clears likeText.
         if (!TextUtils.isEmpty(comment.like_num)) {
             viewHolder.likeText.setText(comment.like_num);
+        } else {
+            viewHolder.likeText.setText("");
         }
         // The icon follows is_like. The like click listener set next replaces both the icon and
         // the count with the server's reply.
