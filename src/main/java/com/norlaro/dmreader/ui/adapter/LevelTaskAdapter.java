@@ -95,6 +95,8 @@ public class LevelTaskAdapter extends BaseRecAdapter<WelfareTaskListBean, LevelT
                     }
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
