@@ -52,11 +52,13 @@ public class MonthlyHeadMemberAdapter extends BaseAdapter {
         ImageView image = convertView.findViewById(R.id.item_monthly_head_member_image);
         TextView dec = convertView.findViewById(R.id.item_monthly_head_member_dec);
         dec.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
-        // A null item, image or title leaves that view as it was, which may be a recycled row's
-        // content.
+        // A null item leaves the views as they were, which may be a recycled row's content; a
+        // null image or title clears that view.
         if (list.get(position)!=null) {
             if (list.get(position).getImage()!=null)MyGlide.GlideImageNoSize(activity, list.get(position).getImage(), image);
+            else image.setImageDrawable(null);
             if (list.get(position).getTitle()!=null) dec.setText(list.get(position).getTitle());
+            else dec.setText("");
         }
         return convertView;
     }
