@@ -84,6 +84,7 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
 
     @Override
     public void onHolder(ViewHolder holder, BaseLabelBean bean, int position) {
+        holder.boundBean = bean;
         // Ad rows (ad_type not 0) skip the empty-list check. Every list row that gets past here
         // has at least one item, which the subList calls in bindList rely on.
         if (bean == null || (bean.ad_type == 0 && (bean.getList() == null || bean.getList().isEmpty()))) {
@@ -135,6 +136,8 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
             if (listSize > 1) {
                 publicAdapterBottomRecyclerView.setVisibility(View.VISIBLE);
                 bindList(i, 3, Math.min(listSize, 4), 1, bean, publicAdapterBottomRecyclerView, false);
+            } else {
+                publicAdapterBottomRecyclerView.setVisibility(View.GONE);
             }
         }
     }
@@ -232,10 +235,16 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
                                 @Override
                                 public void onResponse(String results) {
                                     BaseLabelBean tempBean = HttpUtils.getGson().fromJson(results, BaseLabelBean.class);
+                                    if (tempBean == null || tempBean.list == null || tempBean.list.isEmpty()) {
+                                        return;
+                                    }
                                     // Replaces the bean's items in place, then rebuilds only the
-                                    // two lists; the title and buttons are not rebound.
+                                    // two lists if the holder still shows this row; the title and
+                                    // buttons are not rebound.
                                     bean.list = tempBean.list;
-                                    bindList(i,holder.publicAdapterTopRecyclerView,holder.publicAdapterBottomRecyclerView,bean);
+                                    if (holder.boundBean == bean) {
+                                        bindList(i,holder.publicAdapterTopRecyclerView,holder.publicAdapterBottomRecyclerView,bean);
+                                    }
                                 }
                             });
                         }
@@ -315,8 +324,13 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
                             @Override
                             public void onResponse(String results) {
                                 BaseLabelBean tempBean = HttpUtils.getGson().fromJson(results, BaseLabelBean.class);
+                                if (tempBean == null || tempBean.list == null || tempBean.list.isEmpty()) {
+                                    return;
+                                }
                                 bean.list = tempBean.list;
-                                bindList(i,holder.publicAdapterTopRecyclerView,holder.publicAdapterBottomRecyclerView,bean);
+                                if (holder.boundBean == bean) {
+                                    bindList(i,holder.publicAdapterTopRecyclerView,holder.publicAdapterBottomRecyclerView,bean);
+                                }
                             }
                         });
                     }
@@ -383,6 +397,10 @@ public class PublicMainAdapter extends BaseRecAdapter<BaseLabelBean, PublicMainA
          * AD布局文件
          */
         FrameLayout listAdViewLayout;
+        /**
+         * The row this holder was last bound to.
+         */
+        BaseLabelBean boundBean;
 
         public ViewHolder(View viewByRes) {
             super(viewByRes, false);
