@@ -181,6 +181,7 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
                     }
                 } else {
                     layout.setVisibility(View.GONE);
+                    return false;
                 }
                 return true;
             }
@@ -199,8 +200,8 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
             if ((data.comic_id != 0)) {
                 intent.setClass(activity, ComicInfoActivity.class);
                 intent.putExtra("comic_id", data.comic_id);
+                activity.startActivity(intent);
             }
-            activity.startActivity(intent);
             // The listener gets fixed placeholder arguments (0, 0, null), so it can only learn
             // that a click happened, not which item.
             if (null != BasescOnItemClickListener) {
