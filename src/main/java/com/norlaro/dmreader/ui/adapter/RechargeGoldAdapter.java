@@ -89,7 +89,7 @@ public class RechargeGoldAdapter extends BaseRecAdapter<PayBeen.ItemsBean, Recha
       }
       if (!TextUtils.isEmpty(itemsBean.getOriginal_price())) {
          //中间加横线
-         holder.pay_item_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+         holder.pay_item_origin_price.setPaintFlags(holder.pay_item_origin_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
          holder.pay_item_origin_price.setVisibility(View.VISIBLE);
          holder.pay_item_origin_price.setText(itemsBean.getOriginal_price());
          // The struck-out price is dimmed on the selected card and tinted on the others,
