@@ -43,7 +43,7 @@ public class SortNameAdapter extends BaseListAdapter<SearchBox.SearchBoxLabe> {
             item_sort_name.setBackground(MyShape.setMyShape(activity, 4, ContextCompat.getColor(activity, R.color.main_color_a10)));
         } else {
             item_sort_name.setTextColor(ContextCompat.getColor(activity, R.color.black_6));
-            item_sort_name.setTypeface(Typeface.MONOSPACE);
+            item_sort_name.setTypeface(Typeface.DEFAULT);
             item_sort_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             // A null background removes the highlight shape left by a previously selected row.
             item_sort_name.setBackground(null);
