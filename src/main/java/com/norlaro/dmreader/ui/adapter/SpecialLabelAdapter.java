@@ -52,6 +52,8 @@ public class SpecialLabelAdapter extends BaseRecAdapter<BaseLabelBean, SpecialLa
             // each bind.
             SpecialComicAdapter adapter = new SpecialComicAdapter(label.list,activity,label.getStyle());
             holder.itemSpecialLabelList.setAdapter(adapter);
+        }else {
+            holder.itemSpecialLabelList.setAdapter(null);
         }
 
         // The listener is attached only when more items can be shown. Otherwise the entry is
