@@ -72,11 +72,13 @@ public class WelfareInviteAdapter extends BaseRecAdapter<WelfareInviteBean.PackL
                     case 0:
                         layoutParams.leftMargin = ImageUtil.dp2px(activity, 16);
                         layoutParams.rightMargin = ImageUtil.dp2px(activity, 21);
+                        holder.line.setVisibility(View.VISIBLE);
                         holder.imageView.setImageResource(R.mipmap.w1);
                         break;
                     case 1:
                         layoutParams.leftMargin = ImageUtil.dp2px(activity, 11);
                         layoutParams.rightMargin = ImageUtil.dp2px(activity, 25);
+                        holder.line.setVisibility(View.VISIBLE);
                         holder.imageView.setImageResource(R.mipmap.w2);
                         break;
                     case 2:
