@@ -711,6 +711,12 @@ public class ComicLookActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        AdReadCachePool.getInstance().onDestroyAD();
+        super.onDestroy();
+    }
+
+    @Override
     public void onThemeChanged() {
         int bg = ColorsUtil.getAppBgWhiteOrBlackColor(activity);
         int font = ColorsUtil.getFontWhiteOrBlackColor(activity);

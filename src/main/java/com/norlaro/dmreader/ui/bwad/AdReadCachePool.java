@@ -72,7 +72,7 @@ public class AdReadCachePool {
      * 销毁广告
      */
     public void onDestroyAD() {
-
+        this.activity = null;
     }
 
     /**
