@@ -332,6 +332,10 @@ public class BaseAd extends PublicIntent {
             isLording = true;
             AdPoolBeen adViewPoolBean = adPool.get(poolKey);
             if (adViewPoolBean == null) {
+                if (baseAd.getAd_type() < 1) {
+                    isLording = false;
+                    return;
+                }
                 // Position 1 matches no sizing branch in SetAd, so the ad gets full screen width
                 // and height 0.
                 baseAd.setAd(activity, adContent, 1, new SdkAdLoadResult() {
