@@ -223,6 +223,8 @@ public class GdtSdkAd extends BaseSdkAdUtils {
                 if (DemoUtil.isAdValid(true, rewardVideoAd != null && rewardVideoAd.isValid(),
                         true)) {
                     rewardVideoAd.showAD();
+                } else if (onRewardVerify != null) {
+                    onRewardVerify.onReward(isRewardVerify, advertId);
                 }
             }
 
