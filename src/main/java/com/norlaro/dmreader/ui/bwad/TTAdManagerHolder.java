@@ -63,7 +63,7 @@ public class TTAdManagerHolder {
 
             @Override
             public void onStartFailed(Exception e) {
-                e.getMessage();
+                MyToast.Log("gdt-start-fail", String.valueOf(e));
             }
         });
 
