@@ -58,7 +58,7 @@ public class TTAdShow {
                 } else {
 
                     BaseSdkAdUtils baseSdkAdUtils = null;
-                    // Type 2 is CSJ and type 3 is GDT. Any other type starts no load.
+                    // Type 2 is CSJ and type 3 is GDT. Any other type starts no load and gets a false verdict.
                     switch (rewardAd.ad_type) {
                         case 2:
                             baseSdkAdUtils = new CsjSdkAd(activity, rewardAd.android_key, rewardAd.advert_id, onRewardVerify);
@@ -69,6 +69,8 @@ public class TTAdShow {
                     }
                     if (baseSdkAdUtils != null) {
                         baseSdkAdUtils.loadRewardVideoAd();
+                    } else if (onRewardVerify != null) {
+                        onRewardVerify.onReward(false, rewardAd.advert_id);
                     }
 
                 }
