@@ -58,7 +58,10 @@ public class ComicMoreDialog extends BaseDialogFragment {
 
     @Override
     public void initView() {
-
+        if (comic == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         dialogComicMoreClose = (TextView) contentView.findViewById(R.id.dialog_comic_more_close);
         dialogComicMoreClose.setOnClickListener(this::onClick);
         dialogComicMoreGridview = (GridView) contentView.findViewById(R.id.dialog_comic_more_gridview);
