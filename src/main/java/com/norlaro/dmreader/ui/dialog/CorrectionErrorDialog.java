@@ -142,6 +142,10 @@ public class CorrectionErrorDialog extends BaseDialogFragment {
                 dismissAllowingStateLoss();
                 break;
             case R.id.dialog_error_commit:
+                if (comic == null || comicChapter == null) {
+                    dismissAllowingStateLoss();
+                    break;
+                }
                 // Submitting needs at least one selected type. The reason text may be empty.
                 if (!correctionErrorAdapter.correctionErrorTypeList.isEmpty()){
                     WaitDialogUtils.showDialog(activity, 1);
