@@ -148,6 +148,11 @@ public class MainRechargeDialog extends BaseDialogFragment {
 
     @Override
     public void initView() {
+        // A dialog re-created through the empty constructor has no MainActivity to return to.
+        if (mainActivity == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // Back and outside touches cannot cancel this dialog. Only the close button or the end of
         // the countdown dismiss it.
         getDialog().setCancelable(false);
