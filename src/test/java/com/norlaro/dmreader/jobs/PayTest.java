@@ -1,12 +1,14 @@
 package com.norlaro.dmreader.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.norlaro.dmreader.constant.Constant;
@@ -276,6 +278,20 @@ public class PayTest extends MoneyBase {
         assertShows("200金币");
         assertShows("兑换VIP会员7天");
         assertEquals(1, u.is_vip);
+    }
+
+    @Test
+    public void exchangeTakesOneTapUntilItsReplyComes() throws Exception {
+        Db.User u = toMainAs("13700000229");
+        u.gold = 2500;
+        app.tap("activity_main_mine", 1000);
+        app.tapText("我的钱包", 1000);
+        app.tap("fragment_wallet_exchange", 1000);
+        View ok = app.find("dialog_my_coins_vip_ok");
+        ok.performClick();
+        assertFalse(ok.isEnabled());
+        app.run(1000);
+        assertEquals(1500, u.gold);
     }
 
     @Test

@@ -79,6 +79,7 @@ public class MyCoinToVipDialog extends BaseDialogFragment implements View.OnClic
         if (v.getId() == R.id.dialog_my_coins_vip_ok) {
             // Sends the inherited params to /withdraw/exchange. The reply goes to the inherited
             // responseListener, and the dialog stays open until then.
+            dialogMyCoinsVipOk.setEnabled(false);
             HttpUtils.getInstance().sendRequestRequestParams(activity,"/withdraw/exchange", params.generateParamsJson(), responseListener);
         } else {
             dismissAllowingStateLoss();
