@@ -128,6 +128,7 @@ public class TaskCenterSignDialogFragment extends BaseDialogFragment {
                     box.setVisibility(View.GONE);
                 }
                 Recommend.RecommendProduc item = getItem(i);
+                box.setChecked(item.isChoose);
                 // The first non-zero id wins, checked in the order book, comic, audio.
                 if (item.book_id != 0){
                     flag.setBackground(MyShape.setMyShape(context, 5, ContextCompat.getColor(context, R.color.main_color)));
