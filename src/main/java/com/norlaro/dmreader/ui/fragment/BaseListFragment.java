@@ -148,6 +148,7 @@ public class BaseListFragment extends BaseFragment<BaseBookComic> {
         if (shouldLoad && !isVisibleToUser) {
             return;
         }
+        shouldLoad = false;
         OptionItem optionItem = gson.fromJson(json, OptionItem.class);
         if (current_page == 1) {
             comicList.clear();
