@@ -181,6 +181,7 @@ public class MainFragment extends BaseFragment {
                 TextView oldTextView = smartTabTextViewMap.get(currentPagePosition);
                 TextView textView = smartTabTextViewMap.get(position);
                 oldTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 oldTextView.setTypeface(Typeface.MONOSPACE);
                 // Runs while the field still holds the old page. setMainFragmentUi reads that
