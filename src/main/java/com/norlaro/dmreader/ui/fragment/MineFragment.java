@@ -84,8 +84,8 @@ public class MineFragment extends BaseFragment {
     private final List<MineModel> mineModels1 = new ArrayList<>();
     private UserInfoItem userInfoItem;
     /**
-     * Every TextView created in setAssetLayout is appended here, and the list is never cleared in
-     * this class.
+     * Every TextView created in setAssetLayout is appended here, and the list is cleared each time
+     * the asset row is rebuilt.
      */
     private List<TextView> textViewList = new ArrayList<>();
 
@@ -404,6 +404,7 @@ public class MineFragment extends BaseFragment {
     private void setAssetLayout(List<PublicIntent> publicIntents) {
         // The old cells are removed first, so repeated responses don't stack duplicate columns.
         viewHolder.headAssetLayout.removeAllViews();
+        textViewList.clear();
         for (int i = 0; i < publicIntents.size(); i++) {
             PublicIntent publicIntent = publicIntents.get(i);
 
