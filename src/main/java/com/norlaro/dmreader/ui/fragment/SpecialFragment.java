@@ -111,11 +111,8 @@ public class SpecialFragment extends BaseFragment {
     if (specialIndex.history_list != null && specialIndex.history_list.list != null && !specialIndex.history_list.list.isEmpty() ) {
       viewHolder.item_fragment_special_head_special_layout.setVisibility(View.VISIBLE);
       viewHolder.itemFragmentSpecialHeadSpecialTitle.setText(specialIndex.history_list.label);
-      // Nothing in this class makes "look all" visible again. Once a response hides it, later
-      // responses with can_more true leave it hidden.
-      if (!specialIndex.history_list.can_more){
-        viewHolder.itemFragmentSpecialHeadSpecialLookAll.setVisibility(View.GONE);
-      }
+      // "look all" is shown only when the current response has can_more true.
+      viewHolder.itemFragmentSpecialHeadSpecialLookAll.setVisibility(specialIndex.history_list.can_more ? View.VISIBLE : View.GONE);
       specialModelList.addAll(specialIndex.history_list.list);
     }else {
       viewHolder.item_fragment_special_head_special_layout.setVisibility(View.GONE);
