@@ -241,6 +241,9 @@ public class LoginUtils {
                 if (timeCount != null) {
                     timeCount.stopCountTimer();
                 }
+                if (signSuccess != null) {
+                    signSuccess.success(response);
+                }
             }
 
             @Override
