@@ -53,7 +53,7 @@ public class MyOpenCameraAlbum {
         if (requestCode == CAMERA || requestCode == ALBUM) {
             File picked = getImageFile(activity, requestCode, data);
             if (picked != null) {
-                Uri destination = Uri.fromFile(new File(activity.getCacheDir(), "avatar_crop.jpg"));
+                Uri destination = Uri.fromFile(new File(activity.getCacheDir(), "avatar_crop_" + System.currentTimeMillis() + ".jpg"));
                 UCrop.of(Uri.fromFile(picked), destination).withAspectRatio(1, 1).withMaxResultSize(AVATAR_SIZE, AVATAR_SIZE).start(activity);
             }
         } else if (requestCode == CROP) {
