@@ -73,6 +73,7 @@ public class HorizontalLinearLayout extends HorizontalScrollView {
         this.activity = activity;
         if (tagsViews != null) {
             textViewList.clear();
+            oldpos = pos >= 0 && pos < tagsViews.size() ? pos : 0;
             if (!tagsViews.isEmpty()) {
                 int a = 0;
                 for (int j = 0; j < tagsViews.size(); j++) {
