@@ -59,6 +59,10 @@ public class AutoScrollBannerView extends RelativeLayout {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // The page is gone: the chain ends, so it no longer holds this view and its activity.
+            if (activity != null && activity.isDestroyed()) {
+                return;
+            }
             if (canLoop) {
                 if (isVisibleToUser && onResume && !onTouchIng) {//可见且不在操作时候才翻页
                     // On the last page, jump back to the first without animation instead of
@@ -314,6 +318,8 @@ public class AutoScrollBannerView extends RelativeLayout {
         modelList.addAll(list);
         adapter.notifyDataSetChanged();
         totalCount = modelList.size();//总数量
+        currentPosition = 0;
+        viewPager2.setCurrentItem(0, false);
         // With zero or one item there is no swiping, no dots and no timer.
         canLoop = totalCount > 1;
         if (canLoop) {//可以轮播
