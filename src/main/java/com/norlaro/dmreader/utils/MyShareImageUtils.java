@@ -43,6 +43,19 @@ public class MyShareImageUtils {
      */
     public void initSaveImgView(Activity activity, View view) {
         posterView = (ViewGroup) view;
+        posterView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (posterView == v) {
+                    posterView = null;
+                }
+                v.removeOnAttachStateChangeListener(this);
+            }
+        });
         posterView.removeAllViews();
         LayoutInflater.from(activity).inflate(R.layout.view_share_poster, posterView, true);
     }
