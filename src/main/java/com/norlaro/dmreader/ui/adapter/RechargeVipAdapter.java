@@ -96,7 +96,7 @@ public class RechargeVipAdapter extends BaseRecAdapter<PayBeen.ItemsBean, Rechar
       }
       if (!TextUtils.isEmpty(itemsBean.getOriginal_price())) {
          //中间加横线
-         holder.pay_item_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+         holder.pay_item_origin_price.setPaintFlags(holder.pay_item_origin_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
          holder.pay_item_origin_price.setVisibility(View.VISIBLE);
          holder.pay_item_origin_price.setText(itemsBean.getOriginal_price());
       } else {

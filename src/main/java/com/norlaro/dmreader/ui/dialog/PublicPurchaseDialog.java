@@ -359,7 +359,7 @@ public class PublicPurchaseDialog extends Dialog {
         activity_comiclook_quanji.setImageResource(0);
         activity_comiclook_head_back_img.setImageResource(0);
         // Original price is drawn struck through, next to the discounted total.
-        dialog_purchase_some_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        dialog_purchase_some_original_price.setPaintFlags(dialog_purchase_some_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Auto-buy exists only in read mode. Elsewhere it defaults to on, and its state is sent as
         // auto_sub.
         if (activity instanceof ComicDownActivity) {
