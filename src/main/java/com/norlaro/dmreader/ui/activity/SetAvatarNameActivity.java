@@ -209,6 +209,13 @@ public class SetAvatarNameActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    public void errorInfo(String errorStr) {
+        super.errorInfo(errorStr);
+        // A refused nickname closes the wait dialog shown in onClick.
+        WaitDialogUtils.dismissDialog();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // The banner is paused and resumed with the activity; the null check covers calls made
