@@ -137,6 +137,7 @@ public class NewRankingFragment extends BaseFragment {
                 }
             }
         }
+        shouldLoad = false;
         // 底部默认显示：已全部加载完毕
         recyclerView.setFootViewText(LanguageUtil.getString(activity, R.string.app_no_more));
 

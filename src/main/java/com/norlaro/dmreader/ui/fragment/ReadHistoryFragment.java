@@ -202,6 +202,7 @@ public class ReadHistoryFragment extends BaseFragment {
         if (shouldLoad && !isVisibleToUser) {
             return;
         }
+        shouldLoad = false;
         ReadHistory readHistory = gson.fromJson(response, ReadHistory.class);
         if (readHistory != null && readHistory.list != null) {
             // Only an in-range, non-empty page is merged. Page 1 clears the list first, so a
