@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.norlaro.dmreader.R;
 import com.norlaro.dmreader.base.BWNApplication;
 import com.norlaro.dmreader.base.BaseActivity;
+import com.norlaro.dmreader.constant.Constant;
 import com.norlaro.dmreader.eventbus.RefreshMine;
 import com.norlaro.dmreader.model.PayBeen;
 import com.norlaro.dmreader.pay.ReaderPay;
@@ -210,7 +211,7 @@ public class RechargeActivity extends BaseActivity {
     public void onClick(View v) {
         long timestamp = System.currentTimeMillis();
         // 防止快速重复点击
-        if (timestamp - lastTimestamp > 700L) {
+        if (timestamp - lastTimestamp > Constant.AgainTime) {
             lastTimestamp = timestamp;
             switch (v.getId()) {
                 case R.id.activity_recharge_back_layout://返回

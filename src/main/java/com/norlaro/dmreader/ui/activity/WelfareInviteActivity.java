@@ -268,7 +268,7 @@ public class WelfareInviteActivity extends BaseActivity {
         long timestamp = System.currentTimeMillis();
         // Clicks within 700 ms of the last accepted click are dropped. The timestamp is only
         // updated for clicks that pass, so a burst of taps counts once.
-        if (timestamp - lastTimestamp <= 700) {
+        if (timestamp - lastTimestamp <= Constant.AgainTime) {
             return;
         }
         lastTimestamp = timestamp;

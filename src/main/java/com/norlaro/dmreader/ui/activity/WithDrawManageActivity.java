@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.norlaro.dmreader.R;
 import com.norlaro.dmreader.base.BaseActivity;
+import com.norlaro.dmreader.constant.Constant;
 import com.norlaro.dmreader.eventbus.CashOutRefarsh;
 import com.norlaro.dmreader.eventbus.SecurityCodeEvent;
 import com.norlaro.dmreader.model.ComplementIndex;
@@ -411,7 +412,7 @@ public class WithDrawManageActivity extends BaseActivity {
         long timestamp = System.currentTimeMillis();
         // Clicks within 700 ms of the last accepted one are dropped, which also stops duplicate
         // submits.
-        if (timestamp - lastTimestamp <= 700) return;
+        if (timestamp - lastTimestamp <= Constant.AgainTime) return;
         lastTimestamp = timestamp;
         switch (view.getId()) {
             case R.id.withdraw_phone_num_edit_clear:

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.norlaro.dmreader.R;
 import com.norlaro.dmreader.base.BaseRecAdapter;
 import com.norlaro.dmreader.base.BaseRecViewHolder;
+import com.norlaro.dmreader.constant.Constant;
 import com.norlaro.dmreader.model.BaseBookComic;
 import com.norlaro.dmreader.ui.activity.ComicInfoActivity;
 import com.norlaro.dmreader.ui.activity.ComicLookActivity;
@@ -71,7 +72,7 @@ public class ComicListAdapter extends BaseRecAdapter<BaseBookComic, ComicListAda
         // ClickTime starts at 0, so the first click always opens the detail page.
         long Time = System.currentTimeMillis();
         // Ignore repeated clicks within 700 ms
-        if ((Time - ClickTime) > 700) {
+        if ((Time - ClickTime) > Constant.AgainTime) {
             ClickTime = Time;
             Intent intent = new Intent();
             intent.setClass(activity, ComicInfoActivity.class);

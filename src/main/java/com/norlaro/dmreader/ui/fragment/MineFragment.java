@@ -180,7 +180,7 @@ public class MineFragment extends BaseFragment {
             // (800 - 0 > 700).
             long nowTimeStamp = System.currentTimeMillis();
             long d = nowTimeStamp - timestamp;
-            if (d > 700) {
+            if (d > Constant.AgainTime) {
                 timestamp = nowTimeStamp;
                 switch (v.getId()) {
                     case R.id.mine_un_login_LinearLayout:

@@ -192,7 +192,7 @@ public class RewardFragment extends BaseFragment {
         long currentTime = System.currentTimeMillis();
         // ClickTime is static, so a click within 700 ms of the last accepted one on any
         // RewardFragment is dropped.
-        if ((currentTime - ClickTime) <= 700) {
+        if ((currentTime - ClickTime) <= Constant.AgainTime) {
             return;
         }
         ClickTime = currentTime;

@@ -204,7 +204,7 @@ public class IntentClickSkipUtils {
         // ClickTime only advances when a tap is accepted, so a burst of taps spaced under 700ms
         // apart stays blocked until 700ms after the last accepted one. ClickTime starts at 0, so
         // the first call always passes.
-        if (currentTime - ClickTime > 700) {//两次点击间隔不能少于700ms
+        if (currentTime - ClickTime > Constant.AgainTime) {//两次点击间隔不能少于700ms
             ClickTime = currentTime;
             return false;
 
