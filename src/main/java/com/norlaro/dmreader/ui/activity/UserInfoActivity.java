@@ -160,19 +160,16 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void handleOver(int type, String msg) {
                         switch (type) {
-                            // 31: nickname, 32: gender
-                            case 31:
-                            case 32:
+                            case IntentClickSkipUtils.ACTION_USERINFO_NICKNAME:
+                            case IntentClickSkipUtils.ACTION_USERINFO_GENDER:
                                 modifyNickname(type, msg);
                                 break;
-                            // 34: bind WeChat
-                            case 34:
+                            case IntentClickSkipUtils.ACTION_USERINFO_WECHAT:
                                 // Both bind types open TripartiteAuthActivity with "isBind";
                                 // WeChat adds "isWeCate". Other types are ignored.
                                 activity.startActivity(new Intent(activity, TripartiteAuthActivity.class).putExtra("isWeCate", true).putExtra("isBind", true));
                                 break;
-                            // 35: bind QQ
-                            case 35:
+                            case IntentClickSkipUtils.ACTION_USERINFO_QQ:
                                 activity.startActivity(new Intent(activity, TripartiteAuthActivity.class).putExtra("isBind", true));
                                 break;
                         }
@@ -192,8 +189,8 @@ public class UserInfoActivity extends BaseActivity {
     public void modifyNickname(final int type, String nickname) {
         String url;
         final ReaderParams readerParams = new ReaderParams(activity);
-        // Any type other than 31 sends msg as the gender value.
-        if (type == 31) {
+        // Any type other than the nickname sends msg as the gender value.
+        if (type == IntentClickSkipUtils.ACTION_USERINFO_NICKNAME) {
             readerParams.putExtraParams("nickname", nickname);
             url = "/user/set-nickname";
         } else {
@@ -207,7 +204,7 @@ public class UserInfoActivity extends BaseActivity {
                 MyToast.ToastSuccess(activity, LanguageUtil.getString(activity, R.string.updateSuccess));
                 // Only a nickname change tells other screens through RefreshMine(1); both types
                 // reload this screen.
-                if (type == 31) {
+                if (type == IntentClickSkipUtils.ACTION_USERINFO_NICKNAME) {
                     EventBus.getDefault().post(new RefreshMine(1));
                 }
                 initData();
