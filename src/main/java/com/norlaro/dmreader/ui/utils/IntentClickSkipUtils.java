@@ -110,16 +110,8 @@ public class IntentClickSkipUtils {
 
     public static final int ACTION_OPEN_WECHAT = 47;
 
-    /**
-     * The switch in BannerPushSkip matches this value as the literal 48. Changing the constant
-     * alone would leave that case matching the old number.
-     */
     public static final int ACTION_OPEN_QQ = 48;
     public static final int ACTION_ABOUT_COPY_EMAIL = 43;
-    /**
-     * The switch in BannerPushSkip matches this value as the literal 44. Changing the constant
-     * alone would leave that case matching the old number.
-     */
     public static final int ACTION_ABOUT_COPY_PHONE = 44;
     public static final int ACTION_ACTION_GOLD_DETAIL = 45;
     public static final int ACTION_MONEY_DETAIL = 46;
@@ -427,13 +419,13 @@ public class IntentClickSkipUtils {
             case ACTION_ABOUT_COPY_EMAIL:
                 SystemUtil.sendEmail((Activity) context, value, title);
                 return null;
-            case 44:
+            case ACTION_ABOUT_COPY_PHONE:
                 ScreenSizeUtils.getInstance(context).copy((Activity) context, value, true);
                 return null;
             case ACTION_OPEN_WECHAT:
                 openWeChat(context, value);
                 return null;
-            case 48:
+            case ACTION_OPEN_QQ:
                 openQQ(context, value);
                 return null;
             case ACTION_WATCH_COMIC_VIDEO:
