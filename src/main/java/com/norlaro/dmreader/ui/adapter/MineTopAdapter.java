@@ -21,6 +21,7 @@ import com.norlaro.dmreader.base.BaseRecViewHolder;
 import com.norlaro.dmreader.model.MineModel;
 import com.norlaro.dmreader.ui.utils.ColorsUtil;
 import com.norlaro.dmreader.ui.utils.ImageUtil;
+import com.norlaro.dmreader.ui.utils.IntentClickSkipUtils;
 import com.norlaro.dmreader.ui.utils.MyGlide;
 import com.norlaro.dmreader.ui.utils.MyShape;
 import com.norlaro.dmreader.utils.ScreenSizeUtils;
@@ -64,9 +65,9 @@ public class MineTopAdapter extends BaseRecAdapter<MineModel, MineTopAdapter.Vie
         if (!TextUtils.isEmpty(model.getDesc())){
             // The badge's parent must be a FrameLayout, or this cast throws ClassCastException.
             FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) holder.item_mine_top_des.getLayoutParams();
-            // Type 49 shows a round badge of 2 × itemSpacing (20dp) on each side. Padding is
+            // The messages row shows a round badge of 2 × itemSpacing (20dp) on each side. Padding is
             // cleared because the other branch sets it.
-            if (model.skip_type==49) {
+            if (model.skip_type==IntentClickSkipUtils.ACTION_MESSAGE_LIST) {
                 holder.item_mine_top_des.setPadding(0,0,0,0);
                 holder.item_mine_top_des.setTextSize(TypedValue.COMPLEX_UNIT_DIP,10);
                 holder.item_mine_top_des.setBackground(MyShape.setMyshapeOVAL(ContextCompat.getColor(activity,R.color.main_FC9F9F),ContextCompat.getColor(activity, R.color.main_FF5757)));

@@ -222,7 +222,7 @@ public class MainFragment extends BaseFragment {
                 stringList.add(LanguageUtil.getString(activity, R.string.storyFragment_jingxuan));
                 fragmentList.add(new StoreFragment(productType, 1));
                 stringList.add(LanguageUtil.getString(activity, R.string.storyFragment_update));
-                fragmentList.add(new StoreFragment(productType, 7));
+                fragmentList.add(new StoreFragment(productType, StoreFragment.STORE_UPDATE));
                 stringList.add(LanguageUtil.getString(activity, R.string.storeFragment_fenlei));
                 fragmentList.add(new BaseListFragment(7, true));
                 // Under check status the store has 3 tabs, otherwise 6. Page 4 exists only in the

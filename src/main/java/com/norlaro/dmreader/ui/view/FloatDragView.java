@@ -176,9 +176,8 @@ public class FloatDragView {
                 if (src == 0)
                     src = isLeft ? R.mipmap.float_red_package_left : isMainActivity ? R.mipmap.float_red_package : R.mipmap.sign_vip;
                 activityMainRechargeIcon.setImageResource(src);
-                // The right margin equals SHADOW_RIGHT_MARGIN. The bottom offset is in raw pixels
-                // on MainActivity but in dp elsewhere.
-                params.setMargins(0, 0, 15, isMainActivity ? 250 : ImageUtil.dp2px(context, 400));
+                // The bottom offset is in raw pixels on MainActivity but in dp elsewhere.
+                params.setMargins(0, 0, SHADOW_RIGHT_MARGIN, isMainActivity ? 250 : ImageUtil.dp2px(context, 400));
             } else
                 params.setMargins(0, 0, 0, ImageUtil.dp2px(context, 200));
             // -1 is MATCH_PARENT, so the icon fills the floating view.
