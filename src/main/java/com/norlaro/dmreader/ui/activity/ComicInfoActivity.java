@@ -468,7 +468,7 @@ public class ComicInfoActivity extends BaseActivity {
         } else {
             horizontal_cover = comic.vertical_cover;
         }
-        MyGlide.GlideImageRoundedGasoMohu(activity, horizontal_cover, activity_book_info_content_cover_bg);
+        MyGlide.GlideImageBlurred(activity, horizontal_cover, activity_book_info_content_cover_bg);
         // The blurred cover background is drawn at 75% opacity.
         activity_book_info_content_cover_bg.setAlpha(0.75F);
         try {

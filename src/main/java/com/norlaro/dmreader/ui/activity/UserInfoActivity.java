@@ -96,7 +96,7 @@ public class UserInfoActivity extends BaseActivity {
             // With an empty or missing list, the old rows stay and are only redrawn. With exactly
             // one item, subList(1, 1) leaves the list empty.
             if (userInfoItem.getList() != null && !userInfoItem.getList().isEmpty()) {
-                MyGlide.GlideImageRoundedGasoMohu(activity, userInfoItem.getList().get(0).getDesc(), userInfoRecyclerViewBg);
+                MyGlide.GlideImageBlurred(activity, userInfoItem.getList().get(0).getDesc(), userInfoRecyclerViewBg);
                 userInfoRecyclerViewBg.setAlpha(0.55f);
                 MyGlide.GlideCicleHead(activity, userInfoItem.getList().get(0).getDesc(), userInfoRecyclerViewAvatar);
                 // The list is changed in place because the adapter holds this same instance.

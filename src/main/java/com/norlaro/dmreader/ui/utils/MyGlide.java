@@ -102,7 +102,7 @@ public class MyGlide {
     /**
      * Blurred image, for backgrounds.
      */
-    public static void GlideImageRoundedGasoMohu(Activity activity, String url, ImageView imageView) {
+    public static void GlideImageBlurred(Activity activity, String url, ImageView imageView) {
         Glide.with(activity).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation())).into(imageView);
     }
 
