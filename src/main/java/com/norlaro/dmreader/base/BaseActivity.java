@@ -87,7 +87,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements BaseIn
     protected SCOnItemClickListener itemClickListener = new SCOnItemClickListener<T>() {
         @Override
         public void OnItemClickListener(int position, int viewType, T object) {
-            onItemClick2(position, viewType, object);
+            onItemClick(position, viewType, object);
         }
 
         @Override
@@ -508,7 +508,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements BaseIn
         recyclerView.setLoadingListener(loadingListener);
     }
 
-    protected void onItemClick2(int position, int viewType, T object) {
+    protected void onItemClick(int position, int viewType, T object) {
 
     }
 

@@ -263,7 +263,7 @@ public class CommentInfoActivity extends BaseActivity<Comment> {
     }
 
     @Override
-    protected void onItemClick2(int position, int viewType, Comment comment) {
+    protected void onItemClick(int position, int viewType, Comment comment) {
         replyToComment(position, viewType, comment);
     }
 

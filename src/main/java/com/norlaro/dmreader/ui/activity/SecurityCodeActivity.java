@@ -183,7 +183,7 @@ public class SecurityCodeActivity extends BaseActivity {
                         sendRequestRequestParams(activity, "/message/check", readerParams.generateParamsJson(),
                                 new HttpUtils.ResponseListener() {
                                     @Override
-                                    public void onErrorResponse(String p0) {
+                                    public void onErrorResponse(String error) {
                                     }
 
                                     @Override

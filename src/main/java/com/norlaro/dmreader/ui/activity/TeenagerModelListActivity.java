@@ -110,12 +110,12 @@ public class TeenagerModelListActivity extends BaseActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            int int1 = SharedUtils.getInt(activity, TodayData, 0);
-            if (int1 > 40 * 60) {
+            int secondsUsedToday = SharedUtils.getInt(activity, TodayData, 0);
+            if (secondsUsedToday > 40 * 60) {
                 EventBus.getDefault().post(new TeenagerModelLock());
             } else {
-                int1++;
-                SharedUtils.putInt(activity, TodayData, int1);
+                secondsUsedToday++;
+                SharedUtils.putInt(activity, TodayData, secondsUsedToday);
                 handler.sendEmptyMessageDelayed(0, 1000);
             }
         }

@@ -39,7 +39,7 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
     private             long    ClickTime;
     private             int     style;
     private             int     imgWidth, imgHeight;
-    private             int     W10;
+    private             int     dp10;
     private             boolean isMargin;
 
     public PublicStoreListAdapter(Activity activity, int style, List<BaseBookComic> data, boolean isMargin) {
@@ -51,7 +51,7 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
     public PublicStoreListAdapter(Activity activity, int style, List<BaseBookComic> data) {
         super(data, activity);
         this.style = style;
-        W10 = ImageUtil.dp2px(activity, 10);
+        dp10 = ImageUtil.dp2px(activity, 10);
         // The screen width and dp2px results are ints, so in the divided cases the integer
         // division truncates before the value reaches the float w. For example, on a 1080 px
         // screen at 3x density, style 3 gives (1080 - 90) / 2 = 495 wide and 330 high.
@@ -115,8 +115,8 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
             // The layout belongs to a recycled holder, so old tag views are cleared first;
             // otherwise the new tags would be appended to the previous item's tags.
             layout.removeAllViews();
-            int e = ImageUtil.dp2px(activity, 8);
-            int e2 = ImageUtil.dp2px(activity, 2);
+            int dp8 = ImageUtil.dp2px(activity, 8);
+            int dp2 = ImageUtil.dp2px(activity, 2);
             if (isDark) {
                 if (null != data.tag && !data.tag.isEmpty()) {
                     layout.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
                         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
                         view.setLines(1);
                         view.setGravity(Gravity.CENTER);
-                        view.setPadding(e, e2, e, e2);
+                        view.setPadding(dp8, dp2, dp8, dp2);
                         GradientDrawable myGrad = new GradientDrawable();
                         myGrad.setCornerRadius(ImageUtil.dp2px(activity, 30));
                         // The colors come from the data as strings. If one fails to parse, the
@@ -163,7 +163,7 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
                         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
                         view.setLines(1);
                         view.setGravity(Gravity.CENTER);
-                        view.setPadding(e2 * 2, 0, e2 * 2, 0);
+                        view.setPadding(dp2 * 2, 0, dp2 * 2, 0);
                         GradientDrawable myGrad = new GradientDrawable();
                         myGrad.setCornerRadius(ImageUtil.dp2px(activity, 9));
                         view.setTextColor(ContextCompat.getColor(activity, R.color.gray_9));
@@ -211,7 +211,7 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
         }
     }
 
-    private void setOnClickListener2(ViewHolder holder, final BaseBookComic data) {
+    private void setItemClickListeners(ViewHolder holder, final BaseBookComic data) {
         // Listeners are set on every bind, so a recycled holder always opens the item it currently
         // shows.
         holder.itemStoreLayout.setOnClickListener(new View.OnClickListener() {
@@ -315,7 +315,7 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
         if (style == 2 || style == 3) {
             //样式2、3 显示描述
             holder.itemStoreText2.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
-            holder.itemStoreText2.setPadding(0, 0, W10, 0);
+            holder.itemStoreText2.setPadding(0, 0, dp10, 0);
             holder.itemStoreText2.setVisibility(View.VISIBLE);
             holder.itemStoreText2Li.setVisibility(View.GONE);
             holder.itemStoreText2.setTextColor(ColorsUtil.getFontWhiteOrBlackColor(activity));
@@ -417,7 +417,7 @@ public class PublicStoreListAdapter extends BaseRecAdapter<BaseBookComic, Public
                 //其他样式
                 setStyleOther(holder, data);
             }
-            setOnClickListener2(holder, data);
+            setItemClickListeners(holder, data);
         } else {
             holder.itemStoreLayout.setVisibility(View.GONE);
             holder.adViewLayout.setVisibility(View.VISIBLE);

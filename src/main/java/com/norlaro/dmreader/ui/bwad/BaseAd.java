@@ -143,7 +143,7 @@ public class BaseAd extends PublicIntent {
     public void SetAd(Activity activity, FrameLayout adContent, int position) {
         MyToast.Log("TTAdShow", position + "  " + toString());
         ViewGroup.LayoutParams layoutParams = adContent.getLayoutParams();
-        int mar = ImageUtil.dp2px(activity, 20);
+        int dp20 = ImageUtil.dp2px(activity, 20);
         int dp30 = ImageUtil.dp2px(activity, 30);
         float AdWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth();
         float AdHeight = 0;
@@ -153,10 +153,10 @@ public class BaseAd extends PublicIntent {
         } else if (position == 3) {
             AdHeight = Constant.getReadBottomHeight(activity);
         } else if (position == 5) {
-            AdWidth -= mar;
+            AdWidth -= dp20;
             AdHeight = AdWidth * 13 / 30;
         } else if (position == 6) {
-            AdWidth -= mar;
+            AdWidth -= dp20;
             AdHeight = AdWidth * 75 / 300;
         }
         // Web ads (ad_type 1) get a fixed pixel size. Other types only get a minimum width, so the

@@ -179,8 +179,8 @@ public class MineFragment extends BaseFragment {
             // timestamp. Taps at 0, 500 and 800 ms: 0 runs, 500 is dropped (500 < 700), 800 runs
             // (800 - 0 > 700).
             long nowTimeStamp = System.currentTimeMillis();
-            long d = nowTimeStamp - timestamp;
-            if (d > Constant.AgainTime) {
+            long sinceLastTap = nowTimeStamp - timestamp;
+            if (sinceLastTap > Constant.AgainTime) {
                 timestamp = nowTimeStamp;
                 switch (v.getId()) {
                     case R.id.mine_un_login_LinearLayout:
@@ -340,15 +340,15 @@ public class MineFragment extends BaseFragment {
                 // Progress is capped at full and scaled to 104 dp. For example, current 50 and
                 // promotion 200 give 50 * 104 / 200 = 26 dp. The heart then sits at 26 - 14 = 12
                 // dp, clamped to the range 0..88.
-                int Cu = Math.min(userInfoItem.current_exp, userInfoItem.promotion_exp) * 104 / userInfoItem.promotion_exp;
-                int HeartDp = Math.max(Cu - 14, 0);
-                HeartDp = Math.min(88, HeartDp);
+                int progressDp = Math.min(userInfoItem.current_exp, userInfoItem.promotion_exp) * 104 / userInfoItem.promotion_exp;
+                int heartDp = Math.max(progressDp - 14, 0);
+                heartDp = Math.min(88, heartDp);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewHolder.mine_lv_cu.getLayoutParams();
-                layoutParams.width = ImageUtil.dp2px(activity, Cu);
+                layoutParams.width = ImageUtil.dp2px(activity, progressDp);
                 viewHolder.mine_lv_cu.setLayoutParams(layoutParams);
                 viewHolder.mine_lv_cu.setBackground(MyShape.setGradient(activity));
                 FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) viewHolder.mine_lv_heart.getLayoutParams();
-                layoutParams1.leftMargin = ImageUtil.dp2px(activity, HeartDp);
+                layoutParams1.leftMargin = ImageUtil.dp2px(activity, heartDp);
                 viewHolder.mine_lv_heart.setLayoutParams(layoutParams1);
             } else {
                 viewHolder.mine_lv_cu.setVisibility(View.GONE);

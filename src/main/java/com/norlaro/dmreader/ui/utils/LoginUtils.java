@@ -371,9 +371,9 @@ public class LoginUtils {
      * Needs popActivity to be a FragmentActivity when called. A missing package or title shows
      * nothing.
      */
-    private void showSevenDayRechargeDialog(PreferentialPackage pp) {
-        if (pp != null && pp.getHead_title() != null) {
-            new SevenDayRechargeDialog((FragmentActivity) popActivity, pp).showAllowingStateLoss();
+    private void showSevenDayRechargeDialog(PreferentialPackage preferentialPackage) {
+        if (preferentialPackage != null && preferentialPackage.getHead_title() != null) {
+            new SevenDayRechargeDialog((FragmentActivity) popActivity, preferentialPackage).showAllowingStateLoss();
         }
     }
 
