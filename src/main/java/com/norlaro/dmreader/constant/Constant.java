@@ -178,8 +178,7 @@ public class Constant {
         Resources resources = application.getMyResources();
         int apiEnvironment = resources.getInteger(R.integer.apiEnvironment);
         // An apiEnvironment of 1 selects apiUrl. Any other value selects apiUrl_dev.
-        String apiUrl_http = (apiEnvironment == 1) ? resources.getString(R.string.apiUrl) : resources.getString(R.string.apiUrl_dev);
-        return apiUrl_http;
+        return (apiEnvironment == 1) ? resources.getString(R.string.apiUrl) : resources.getString(R.string.apiUrl_dev);
     }
 
 
@@ -328,8 +327,7 @@ public class Constant {
 
     public static int getReadRewardCyclesTime(Context context){
         // 0 when nothing is stored.
-        int time= SharedUtils.getInt(context,"continue_time",0);
-        return time;
+        return SharedUtils.getInt(context,"continue_time",0);
     }
 
 

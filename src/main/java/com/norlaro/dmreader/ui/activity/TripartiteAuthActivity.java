@@ -345,8 +345,7 @@ public class TripartiteAuthActivity extends FragmentActivity {
         // On later resumes, such as returning from another app, a WeChat flow closes unless
         // isIntoWeCatePage is true.
         if (!isIntoWeCatePage) {
-            boolean b = formIntent.getBooleanExtra("isWeCate", false);
-            if (b) {
+            if (formIntent.getBooleanExtra("isWeCate", false)) {
                 finish();
             }
         }

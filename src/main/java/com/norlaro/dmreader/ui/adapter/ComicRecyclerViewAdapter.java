@@ -71,7 +71,6 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
     private final ComicLookActivity.ItemOnclick itemOnclick;
     private LayoutInflater layoutInflater;
     private final int MAXheigth;//测试的最大高  防止oom 的
-    private final int s3;
     private final int topHeight;
     private final int color;
 
@@ -91,7 +90,6 @@ public class ComicRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         this.topHeight = topHeight;
         this.MAXheigth = Constant.getMAXheigth();
         layoutInflater = LayoutInflater.from(activity);
-        s3 = ImageUtil.dp2px(activity, 5f);
         color = Color.parseColor("#CC000000");
     }
 

@@ -71,7 +71,6 @@ public class PayStyleDialog extends BaseDialogFragment {
     }
 
     private SevenDayRechargeDialog sevenDayRechargeDialog;
-    FragmentActivity activity2;
     private boolean isVip;
 
     /**
@@ -82,7 +81,6 @@ public class PayStyleDialog extends BaseDialogFragment {
         super(Gravity.BOTTOM, context);
         this.payItemsBean = payItemsBean;
         this.sevenDayRechargeDialog = sevenDayRechargeDialog;
-        activity2 = context;
         this.isVip = isVip;
     }
 

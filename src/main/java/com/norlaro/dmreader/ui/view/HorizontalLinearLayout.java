@@ -75,11 +75,9 @@ public class HorizontalLinearLayout extends HorizontalScrollView {
             textViewList.clear();
             oldpos = pos >= 0 && pos < tagsViews.size() ? pos : 0;
             if (!tagsViews.isEmpty()) {
-                int a = 0;
                 for (int j = 0; j < tagsViews.size(); j++) {
-                    // index always equals j. It is copied into a final local for the click
-                    // listener.
-                    final int index = a++;
+                    // j is copied into a final local for the click listener.
+                    final int index = j;
                     final TextView textView = new TextView(activity);
                     textView.setPadding(ImageUtil.dp2px(activity, 10), ImageUtil.dp2px(activity, 3), ImageUtil.dp2px(activity, 10), ImageUtil.dp2px(activity, 3));
                     if (SystemUtil.isAppDarkMode(activity)) {
