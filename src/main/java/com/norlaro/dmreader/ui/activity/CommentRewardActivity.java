@@ -96,14 +96,14 @@ public class CommentRewardActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.activityCommentRewardBg = (LinearLayout) findViewById(R.id.activity_comment_reward_bg);
-        activityCommentRewardRule = (ListView) findViewById(R.id.activity_comment_reward_rule);
-        activityCommentRewardCoins = (TextView) findViewById(R.id.activity_comment_reward_coins);
-        activityCommentRewardGoComment = (LinearLayout) findViewById(R.id.activity_comment_reward_goComment);
-        activityCommentRewardGetReward = (LinearLayout) findViewById(R.id.activity_comment_reward_getReward);
-        activityCommentRewardGetRewardIcon = (ImageView) findViewById(R.id.activity_comment_reward_getRewardIcon);
+        this.activityCommentRewardBg = findViewById(R.id.activity_comment_reward_bg);
+        activityCommentRewardRule = findViewById(R.id.activity_comment_reward_rule);
+        activityCommentRewardCoins = findViewById(R.id.activity_comment_reward_coins);
+        activityCommentRewardGoComment = findViewById(R.id.activity_comment_reward_goComment);
+        activityCommentRewardGetReward = findViewById(R.id.activity_comment_reward_getReward);
+        activityCommentRewardGetRewardIcon = findViewById(R.id.activity_comment_reward_getRewardIcon);
         getRewardIconDefault = activityCommentRewardGetRewardIcon.getDrawable();
-        activityCommentRewardGetRewardText = (TextView) findViewById(R.id.activity_comment_reward_getRewardText);
+        activityCommentRewardGetRewardText = findViewById(R.id.activity_comment_reward_getRewardText);
 
         activityCommentRewardBg.setBackground(MyShape.setMyShape(activity, 24, ColorsUtil.getAppBgWhiteOr2AColor(activity)));
         activityCommentRewardGoComment.setBackground(MyShape.setGradient(ContextCompat.getColor(activity, R.color.main_color_start), ContextCompat.getColor(activity, R.color.main_color_end), 24, 270));

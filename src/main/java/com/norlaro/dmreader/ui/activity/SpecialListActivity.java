@@ -77,9 +77,9 @@ public class SpecialListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        activitySpecialListBgImg = (ImageView) findViewById(R.id.activity_special_list_bgImg);
-        activitySpecialListLay = (LinearLayout) findViewById(R.id.activity_special_list_lay);
-        activitySpecialListList = (SCRecyclerView) findViewById(R.id.activity_special_list_list);
+        activitySpecialListBgImg = findViewById(R.id.activity_special_list_bgImg);
+        activitySpecialListLay = findViewById(R.id.activity_special_list_lay);
+        activitySpecialListList = findViewById(R.id.activity_special_list_list);
         // Top padding is the notch height less 10dp, pulling the content up under the top bar.
         activitySpecialListLay.setPadding(0, notchHeight - ImageUtil.dp2px(activity, 10), 0, 0);
         // The list has to exist before the adapter is built with it.

@@ -255,9 +255,9 @@ public class SplashActivity extends FragmentActivity {
         activity = this;
         BWNApplication.applicationContext.setActivity(this);
 
-        adSplashLayout = (FrameLayout) findViewById(R.id.activity_splash_layout);
-        activity_splash_im = (ImageView) findViewById(R.id.activity_splash_im);
-        activity_home_viewpager_sex_next = (TextView) findViewById(R.id.activity_home_viewpager_sex_next);
+        adSplashLayout = findViewById(R.id.activity_splash_layout);
+        activity_splash_im = findViewById(R.id.activity_splash_im);
+        activity_home_viewpager_sex_next = findViewById(R.id.activity_home_viewpager_sex_next);
 
         splashActivityUtils = new SplashActivityUtils(SplashActivity.this);
 

@@ -77,8 +77,8 @@ public class TeenagerModelListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        activityTeenagerModelExit = (TextView) findViewById(R.id.activity_teenager_model_exit);
-        activityTeenagerModelListList = (SCRecyclerView) findViewById(R.id.activity_teenager_model_list_list);
+        activityTeenagerModelExit = findViewById(R.id.activity_teenager_model_exit);
+        activityTeenagerModelListList = findViewById(R.id.activity_teenager_model_list_list);
         // The whole list comes in one request, with no paging.
         activityTeenagerModelListList.setLoadingMoreEnabled(false);
         UiUtils.setMainDrawable(activityTeenagerModelExit, 30);

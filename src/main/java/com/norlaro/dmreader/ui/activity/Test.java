@@ -27,7 +27,7 @@ public class Test extends BaseActivity{
 
     @Override
     public void initView() {
-        activityTest = (SCRecyclerView) this.findViewById(R.id.activity_test);
+        activityTest = this.findViewById(R.id.activity_test);
         activityTest.USE_Vertical=true;
         /*设置上下拉刷新*/
         activityTest.setLoadingMoreEnabled(false);

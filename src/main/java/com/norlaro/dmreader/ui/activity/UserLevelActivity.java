@@ -154,10 +154,10 @@ public class UserLevelActivity extends BaseActivity {
     }
 
     private void findId(){
-        activityLevelList = (SCRecyclerView)findViewById(R.id.activity_level_list);
+        activityLevelList = findViewById(R.id.activity_level_list);
         topbarLayout.setBackgroundColor(Color.TRANSPARENT);
         public_sns_topbar_right_other = findViewById(R.id.public_sns_topbar_right_other);
-        public_sns_topbar_right_tv = (TextView)findViewById(R.id.public_sns_topbar_right_tv);
+        public_sns_topbar_right_tv = findViewById(R.id.public_sns_topbar_right_tv);
         public_sns_topbar_right_other.setVisibility(View.VISIBLE);
         public_sns_topbar_right_tv.setVisibility(View.VISIBLE);
         public_sns_topbar_right_tv.setText(LanguageUtil.getString(activity,R.string.level_1));
@@ -204,31 +204,31 @@ public class UserLevelActivity extends BaseActivity {
 
         public ViewHolder(View layout){
             fragment_mine_head_vip_layout = layout.findViewById(R.id.fragment_mine_head_vip_layout);
-            itemLevelHeadHead = (ImageView)layout.findViewById(R.id.item_level_head_head);
-            itemLevelHeadName = (TextView)layout.findViewById(R.id.item_level_head_name);
-            itemLevelHeadLvImg = (ImageView)layout.findViewById(R.id.item_level_head_lvImg);
-            itemLevelHeadLvLay = (RelativeLayout)layout.findViewById(R.id.item_level_head_Lv_lay);
-            itemLevelHeadLvTitle = (TextView)layout.findViewById(R.id.item_level_head_Lv_title);
+            itemLevelHeadHead = layout.findViewById(R.id.item_level_head_head);
+            itemLevelHeadName = layout.findViewById(R.id.item_level_head_name);
+            itemLevelHeadLvImg = layout.findViewById(R.id.item_level_head_lvImg);
+            itemLevelHeadLvLay = layout.findViewById(R.id.item_level_head_Lv_lay);
+            itemLevelHeadLvTitle = layout.findViewById(R.id.item_level_head_Lv_title);
             itemLevelHeadLvBg = layout.findViewById(R.id.item_level_head_Lv_bg);
             itemLevelHeadLvCu = layout.findViewById(R.id.item_level_head_Lv_cu);
-            itemLevelHeadLvHeart = (ImageView)layout.findViewById(R.id.item_level_head_Lv_heart);
-            itemLevelHeadLvLv1 = (TextView)layout.findViewById(R.id.item_level_head_Lv_lv1);
-            itemLevelHeadLvLv2 = (TextView)layout.findViewById(R.id.item_level_head_Lv_lv2);
-            itemLevelHeadLvDesc = (TextView)layout.findViewById(R.id.item_level_head_Lv_desc);
-            itemLevelHeadVipBg = (ImageView)layout.findViewById(R.id.fragment_mine_vip_bg);
-            itemLevelHeadVipTitle = (TextView)layout.findViewById(R.id.fragment_mine_vip_title);
-            itemLevelHeadVipDesc = (TextView)layout.findViewById(R.id.fragment_mine_vip_tv);
-            itemLevelHeadVipOpen = (TextView)layout.findViewById(R.id.fragment_mine_vip_go);
-            itemLevelHeadVipR = (ImageView)layout.findViewById(R.id.fragment_mine_vip_back);
+            itemLevelHeadLvHeart = layout.findViewById(R.id.item_level_head_Lv_heart);
+            itemLevelHeadLvLv1 = layout.findViewById(R.id.item_level_head_Lv_lv1);
+            itemLevelHeadLvLv2 = layout.findViewById(R.id.item_level_head_Lv_lv2);
+            itemLevelHeadLvDesc = layout.findViewById(R.id.item_level_head_Lv_desc);
+            itemLevelHeadVipBg = layout.findViewById(R.id.fragment_mine_vip_bg);
+            itemLevelHeadVipTitle = layout.findViewById(R.id.fragment_mine_vip_title);
+            itemLevelHeadVipDesc = layout.findViewById(R.id.fragment_mine_vip_tv);
+            itemLevelHeadVipOpen = layout.findViewById(R.id.fragment_mine_vip_go);
+            itemLevelHeadVipR = layout.findViewById(R.id.fragment_mine_vip_back);
             View itemLevelHeadLay = layout.findViewById(R.id.item_level_head_lay);
             ViewGroup.LayoutParams params = itemLevelHeadLay.getLayoutParams();
             // Forces the header to full screen width, since it was inflated without a parent and
             // has no width constraint.
             params.width = ScreenSizeUtils.getInstance(activity).getScreenWidth();
             itemLevelHeadLay.setLayoutParams(params);
-            itemLevelHeadTaskBg = (LinearLayout)layout.findViewById(R.id.item_level_head_task_bg);
-            itemLevelHeadTaskTitle = (TextView)layout.findViewById(R.id.item_level_head_task_title);
-            itemLevelHeadTaskList = (RecyclerView)layout.findViewById(R.id.item_level_head_task_list);
+            itemLevelHeadTaskBg = layout.findViewById(R.id.item_level_head_task_bg);
+            itemLevelHeadTaskTitle = layout.findViewById(R.id.item_level_head_task_title);
+            itemLevelHeadTaskList = layout.findViewById(R.id.item_level_head_task_list);
             View itemLevel = layout.findViewById(R.id.item_level);
 
             ViewGroup.LayoutParams itemLevelHeadLvLayParams = itemLevelHeadLvLay.getLayoutParams();

@@ -54,7 +54,7 @@ public class UserLevelTipActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        activityLevelList = (SCRecyclerView) findViewById(R.id.activity_level_list);
+        activityLevelList = findViewById(R.id.activity_level_list);
         userLevelRuleList = new ArrayList<>();
         userLevelRuleAdapter = new UserLevelRuleAdapter(userLevelRuleList,activity);
         setupRecyclerView(activityLevelList, 1, 0);

@@ -56,8 +56,8 @@ public class WebViewActivity extends BaseActivity {
 	@SuppressLint("SetJavaScriptEnabled")
 	public void initView() {
 		topbarLayout.setBackgroundColor(ColorsUtil.getAppBgWhiteOrBlackColor(activity));
-		backImg = (ImageView) findViewById(R.id.public_sns_topbar_back_img);
-		mWebView = (ProgressWebView) findViewById(R.id.activity_webview);
+		backImg = findViewById(R.id.public_sns_topbar_back_img);
+		mWebView = findViewById(R.id.activity_webview);
 
 		// 需要加载的URL
 		requestUrl = intent.getStringExtra("url");

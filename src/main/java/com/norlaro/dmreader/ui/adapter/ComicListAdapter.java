@@ -99,11 +99,11 @@ public class ComicListAdapter extends BaseRecAdapter<BaseBookComic, ComicListAda
 
         public ViewHolder(View view) {
             super(view);
-            itemComicListLay = (FrameLayout) view.findViewById(R.id.item_comic_list_lay);
-            itemComicListLayout = (LinearLayout) view.findViewById(R.id.item_comic_list_layout);
-            itemComicListCover = (ImageView) view.findViewById(R.id.item_comic_list_cover);
-            itemComicListName = (TextView) view.findViewById(R.id.item_comic_list_name);
-            itemComicListTag = (LinearLayout) view.findViewById(R.id.item_comic_list_tag);
+            itemComicListLay = view.findViewById(R.id.item_comic_list_lay);
+            itemComicListLayout = view.findViewById(R.id.item_comic_list_layout);
+            itemComicListCover = view.findViewById(R.id.item_comic_list_cover);
+            itemComicListName = view.findViewById(R.id.item_comic_list_name);
+            itemComicListTag = view.findViewById(R.id.item_comic_list_tag);
         }
     }
 }

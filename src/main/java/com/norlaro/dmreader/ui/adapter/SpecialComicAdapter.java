@@ -96,13 +96,13 @@ public class SpecialComicAdapter extends BaseRecAdapter<BaseBookComic, SpecialCo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemSpecialComicFlag = (TextView)itemView.findViewById(R.id.item_special_comic_flag);
-            itemSpecialComicL = (FrameLayout)itemView.findViewById(R.id.item_special_comic_l);
-            itemSpecialComicLay = (LinearLayout)itemView.findViewById(R.id.item_special_comic_lay);
-            itemSpecialComicShadowLayout = (ShadowLayout)itemView.findViewById(R.id.item_special_comic_ShadowLayout);
-            itemSpecialComicCover = (ImageView)itemView.findViewById(R.id.item_special_comic_cover);
-            itemSpecialComicName = (TextView)itemView.findViewById(R.id.item_special_comic_name);
-            itemSpecialComicTag = (TextView)itemView.findViewById(R.id.item_special_comic_tag);
+            itemSpecialComicFlag = itemView.findViewById(R.id.item_special_comic_flag);
+            itemSpecialComicL = itemView.findViewById(R.id.item_special_comic_l);
+            itemSpecialComicLay = itemView.findViewById(R.id.item_special_comic_lay);
+            itemSpecialComicShadowLayout = itemView.findViewById(R.id.item_special_comic_ShadowLayout);
+            itemSpecialComicCover = itemView.findViewById(R.id.item_special_comic_cover);
+            itemSpecialComicName = itemView.findViewById(R.id.item_special_comic_name);
+            itemSpecialComicTag = itemView.findViewById(R.id.item_special_comic_tag);
         }
     }
 }

@@ -119,13 +119,13 @@ public class SpecialHisAdapter extends BaseRecAdapter<SpecialModel, SpecialHisAd
             super(itemView);
             // These views exist only in item_special_list and are left null for the index layout.
             if (!isIndex){
-                itemSpecialBottom = (View)itemView.findViewById(R.id.item_special_his_bottom);
-                itemSpecialHisTime = (TextView)itemView.findViewById(R.id.item_special_his_time);
+                itemSpecialBottom = itemView.findViewById(R.id.item_special_his_bottom);
+                itemSpecialHisTime = itemView.findViewById(R.id.item_special_his_time);
             }
 
-            itemSpecialHisLay = (View)itemView.findViewById(R.id.item_special_his_lay);
-            itemSpecialHisIcon = (ImageView)itemView.findViewById(R.id.item_special_his_icon);
-            itemSpecialHisTitle = (TextView)itemView.findViewById(R.id.item_special_his_title);
+            itemSpecialHisLay = itemView.findViewById(R.id.item_special_his_lay);
+            itemSpecialHisIcon = itemView.findViewById(R.id.item_special_his_icon);
+            itemSpecialHisTitle = itemView.findViewById(R.id.item_special_his_title);
         }
 
         private TextView itemSpecialHisTime;

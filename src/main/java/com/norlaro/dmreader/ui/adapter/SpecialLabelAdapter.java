@@ -85,9 +85,9 @@ public class SpecialLabelAdapter extends BaseRecAdapter<BaseLabelBean, SpecialLa
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_fragment_special_head_special_lookAll = (View)itemView.findViewById(R.id.item_fragment_special_head_special_lookAll);
-            itemSpecialLabelLabel = (TextView)itemView.findViewById(R.id.item_special_label_label);
-            itemSpecialLabelList = (RecyclerView)itemView.findViewById(R.id.item_special_label_list);
+            item_fragment_special_head_special_lookAll = itemView.findViewById(R.id.item_fragment_special_head_special_lookAll);
+            itemSpecialLabelLabel = itemView.findViewById(R.id.item_special_label_label);
+            itemSpecialLabelList = itemView.findViewById(R.id.item_special_label_list);
         }
     }
 }

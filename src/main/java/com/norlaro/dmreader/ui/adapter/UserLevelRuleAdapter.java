@@ -85,10 +85,10 @@ public class UserLevelRuleAdapter extends BaseRecAdapter<UserLevelRule, UserLeve
         public ViewHolder(View itemView) {
             super(itemView);
 
-            item_level_tips_lay = (View) itemView.findViewById(R.id.item_level_tips_lay);
-            itemLevelTipsTitle = (TextView) itemView.findViewById(R.id.item_level_tips_title);
-            itemLevelTipsDesc = (TextView) itemView.findViewById(R.id.item_level_tips_desc);
-            itemLevelTipsImg = (ImageView) itemView.findViewById(R.id.item_level_tips_img);
+            item_level_tips_lay = itemView.findViewById(R.id.item_level_tips_lay);
+            itemLevelTipsTitle = itemView.findViewById(R.id.item_level_tips_title);
+            itemLevelTipsDesc = itemView.findViewById(R.id.item_level_tips_desc);
+            itemLevelTipsImg = itemView.findViewById(R.id.item_level_tips_img);
         }
     }
 }

@@ -77,12 +77,12 @@ public class WatchVideoButtonAdapter extends BaseRecAdapter<WatchVideoButton, Wa
         public ViewHolder(View itemView) {
             super(itemView);
 
-            itemWatchVideoLay = (LinearLayout) itemView.findViewById(R.id.item_watch_video_lay);
+            itemWatchVideoLay = itemView.findViewById(R.id.item_watch_video_lay);
             watch_video_button_v1 = itemView.findViewById(R.id.watch_video_button_v1);
             watch_video_button_v2 = itemView.findViewById(R.id.watch_video_button_v2);
 
-            itemWatchVideoTips = (TextView) itemView.findViewById(R.id.item_watch_video_tips);
-            itemWatchVideoButton = (TextView) itemView.findViewById(R.id.item_watch_video_button);
+            itemWatchVideoTips = itemView.findViewById(R.id.item_watch_video_tips);
+            itemWatchVideoButton = itemView.findViewById(R.id.item_watch_video_button);
         }
     }
 }

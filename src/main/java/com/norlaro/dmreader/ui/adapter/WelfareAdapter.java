@@ -147,12 +147,12 @@ public class WelfareAdapter extends BaseRecAdapter<WelfareTaskListBean, WelfareA
             super(itemView);
             itemWelfareLay = itemView.findViewById(R.id.item_welfare_lay);
             itemWelfareTitleRightBg = itemView.findViewById(R.id.item_welfare_title_right_bg);
-            itemWelfareImg = (ImageView) itemView.findViewById(R.id.item_welfare_img);
-            itemWelfareTitle = (TextView) itemView.findViewById(R.id.item_welfare_title);
-            itemWelfareTitleRightImg = (ImageView) itemView.findViewById(R.id.item_welfare_title_right_img);
-            itemWelfareGold = (TextView) itemView.findViewById(R.id.item_welfare_gold);
-            itemWelfareContent = (TextView) itemView.findViewById(R.id.item_welfare_content);
-            itemWelfareBtn = (TextView) itemView.findViewById(R.id.item_welfare_btn);
+            itemWelfareImg = itemView.findViewById(R.id.item_welfare_img);
+            itemWelfareTitle = itemView.findViewById(R.id.item_welfare_title);
+            itemWelfareTitleRightImg = itemView.findViewById(R.id.item_welfare_title_right_img);
+            itemWelfareGold = itemView.findViewById(R.id.item_welfare_gold);
+            itemWelfareContent = itemView.findViewById(R.id.item_welfare_content);
+            itemWelfareBtn = itemView.findViewById(R.id.item_welfare_btn);
         }
     }
 

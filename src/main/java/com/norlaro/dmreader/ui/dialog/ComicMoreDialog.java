@@ -62,9 +62,9 @@ public class ComicMoreDialog extends BaseDialogFragment {
             dismissAllowingStateLoss();
             return;
         }
-        dialogComicMoreClose = (TextView) contentView.findViewById(R.id.dialog_comic_more_close);
+        dialogComicMoreClose = contentView.findViewById(R.id.dialog_comic_more_close);
         dialogComicMoreClose.setOnClickListener(this::onClick);
-        dialogComicMoreGridview = (GridView) contentView.findViewById(R.id.dialog_comic_more_gridview);
+        dialogComicMoreGridview = contentView.findViewById(R.id.dialog_comic_more_gridview);
         dialog_comic_more_lay = contentView.findViewById(R.id.dialog_comic_more_lay);
         // Both 10 dp values are converted to pixels, so the shape looks the same at any screen
         // density.

@@ -98,14 +98,14 @@ public class CorrectionErrorDialog extends BaseDialogFragment {
 
     @Override
     public void initView() {
-        dialogErrorLayout = (LinearLayout) contentView.findViewById(R.id.dialog_error_layout);
-        dialogErrorTitle = (TextView) contentView.findViewById(R.id.dialog_error_title);
-        dialogErrorClose = (ImageView) contentView.findViewById(R.id.dialog_error_close);
-        dialogErrorEdit = (EditText) contentView.findViewById(R.id.dialog_error_edit);
-        dialogErrorCommit = (TextView) contentView.findViewById(R.id.dialog_error_commit);
+        dialogErrorLayout = contentView.findViewById(R.id.dialog_error_layout);
+        dialogErrorTitle = contentView.findViewById(R.id.dialog_error_title);
+        dialogErrorClose = contentView.findViewById(R.id.dialog_error_close);
+        dialogErrorEdit = contentView.findViewById(R.id.dialog_error_edit);
+        dialogErrorCommit = contentView.findViewById(R.id.dialog_error_commit);
         dialogErrorClose.setOnClickListener(this::onClick);
         dialogErrorCommit.setOnClickListener(this::onClick);
-        dialogComicMoreGridview = (GridView) contentView.findViewById(R.id.dialog_comic_more_gridview);
+        dialogComicMoreGridview = contentView.findViewById(R.id.dialog_comic_more_gridview);
 
         dialogErrorCommit.setBackground(MyShape.setMyshape(60, ContextCompat.getColor(activity, R.color.main_color)));
         dialogErrorEdit.setBackground(MyShape.setMyshape(10, ColorsUtil.getAppLineBgColor(activity)));

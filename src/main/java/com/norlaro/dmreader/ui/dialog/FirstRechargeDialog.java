@@ -47,8 +47,8 @@ public class FirstRechargeDialog extends BaseDialogFragment {
 
     @Override
     public void initView() {
-        firstRechargeBuy = (ImageView) contentView.findViewById(R.id.first_recharge_buy);
-        firstRechargeClose = (ImageView) contentView.findViewById(R.id.first_recharge_close);
+        firstRechargeBuy = contentView.findViewById(R.id.first_recharge_buy);
+        firstRechargeClose = contentView.findViewById(R.id.first_recharge_close);
 
         //支付方式选择
         firstRechargeBuy.setOnClickListener(v -> {

@@ -25,9 +25,9 @@ public class LookComicSetDialog {
         //加载布局
         View contentView = LayoutInflater.from(activity).inflate(
                 R.layout.dialog_lookcomicset, null);//设置布局
-        RelativeLayout night = (RelativeLayout) contentView.findViewById(R.id.dialog_lookcomicset_night);
-        SwitchButton fanyeToggleButton = (SwitchButton) contentView.findViewById(R.id.dialog_lookcomicset_fanye_ToggleButton);
-        SwitchButton yejianToggleButton = (SwitchButton) contentView.findViewById(R.id.dialog_lookcomicset_yejian_ToggleButton);
+        RelativeLayout night = contentView.findViewById(R.id.dialog_lookcomicset_night);
+        SwitchButton fanyeToggleButton = contentView.findViewById(R.id.dialog_lookcomicset_fanye_ToggleButton);
+        SwitchButton yejianToggleButton = contentView.findViewById(R.id.dialog_lookcomicset_yejian_ToggleButton);
 
         // The "fanye_ToggleButton" key defaults to true when nothing is stored. The listener below
         // writes the same key, so both names must match.

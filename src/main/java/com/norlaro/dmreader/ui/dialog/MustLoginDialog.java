@@ -44,10 +44,10 @@ public class MustLoginDialog extends Dialog {
                 return true;
             }
         });
-        dialogMustLoginBg = (RelativeLayout) findViewById(R.id.dialog_must_login_bg);
-        dialogMustLoginTitle = (TextView) findViewById(R.id.dialog_must_login_title);
-        dialogMustLoginCancel = (ImageView) findViewById(R.id.dialog_must_login_cancel);
-        dialogMustLoginLogin = (TextView) findViewById(R.id.dialog_must_login_login);
+        dialogMustLoginBg = findViewById(R.id.dialog_must_login_bg);
+        dialogMustLoginTitle = findViewById(R.id.dialog_must_login_title);
+        dialogMustLoginCancel = findViewById(R.id.dialog_must_login_cancel);
+        dialogMustLoginLogin = findViewById(R.id.dialog_must_login_login);
         dialogMustLoginLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

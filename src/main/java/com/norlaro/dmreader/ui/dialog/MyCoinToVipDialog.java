@@ -57,10 +57,10 @@ public class MyCoinToVipDialog extends BaseDialogFragment implements View.OnClic
     @Override
     public void initView() {
 
-        dialogMyCoinsVipLay = (LinearLayout) contentView.findViewById(R.id.dialog_my_coins_vip_lay);
-        dialogMyCoinsVipDes = (TextView) contentView.findViewById(R.id.dialog_my_coins_vip_des);
-        dialogMyCoinsVipCancel = (TextView) contentView.findViewById(R.id.dialog_my_coins_vip_cancel);
-        dialogMyCoinsVipOk = (TextView) contentView.findViewById(R.id.dialog_my_coins_vip_ok);
+        dialogMyCoinsVipLay = contentView.findViewById(R.id.dialog_my_coins_vip_lay);
+        dialogMyCoinsVipDes = contentView.findViewById(R.id.dialog_my_coins_vip_des);
+        dialogMyCoinsVipCancel = contentView.findViewById(R.id.dialog_my_coins_vip_cancel);
+        dialogMyCoinsVipOk = contentView.findViewById(R.id.dialog_my_coins_vip_ok);
 
         dialogMyCoinsVipLay.setBackground(MyShape.setMyShape(activity, 8, ColorsUtil.getAppBgWhiteOrBlackColor(activity)));
 

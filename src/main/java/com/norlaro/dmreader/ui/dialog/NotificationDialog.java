@@ -37,12 +37,12 @@ public class NotificationDialog extends BaseDialogFragment {
      * depends on the views already being found.
      */
     public void bindView(View view){
-        dialogTvTitleNotication = (DrawableTextView) view.findViewById(R.id.dialog_tv_title_notication);
-        dialogTvContentNotication = (DrawableTextView) view.findViewById(R.id.dialog_tv_content_notication);
-        dialogTvOkNotication = (TextView) view.findViewById(R.id.dialog_tv_ok_notication);
-        dialogIvTopNotication = (ImageView) view.findViewById(R.id.dialog_iv_top_notication);
-        dialogLayoutNotication = (LinearLayout) view.findViewById(R.id.dialog_layout_notication);
-        dialogIvCloseNotication = (ImageView) view.findViewById(R.id.dialog_iv_close_notication);
+        dialogTvTitleNotication = view.findViewById(R.id.dialog_tv_title_notication);
+        dialogTvContentNotication = view.findViewById(R.id.dialog_tv_content_notication);
+        dialogTvOkNotication = view.findViewById(R.id.dialog_tv_ok_notication);
+        dialogIvTopNotication = view.findViewById(R.id.dialog_iv_top_notication);
+        dialogLayoutNotication = view.findViewById(R.id.dialog_layout_notication);
+        dialogIvCloseNotication = view.findViewById(R.id.dialog_iv_close_notication);
         onThemeChanged();
     }
 

@@ -52,8 +52,8 @@ public class TeenagerModelLockDialog extends BaseDialogFragment {
 
     @Override
     public void initView() {
-        dialogTeenagerLockDesc = (TextView) contentView.findViewById(R.id.dialog_teenager_lock_desc);
-        dialogTeenagerLockClose = (TextView) contentView.findViewById(R.id.dialog_teenager_lock_close);
+        dialogTeenagerLockDesc = contentView.findViewById(R.id.dialog_teenager_lock_desc);
+        dialogTeenagerLockClose = contentView.findViewById(R.id.dialog_teenager_lock_close);
         // When isBeyondTime is true, the description the layout supplies is left unchanged.
         if (!isBeyondTime)
             dialogTeenagerLockDesc.setText("当前是休息时间(22:00-06:00)，注意休息，明天再来呦！");

@@ -49,8 +49,8 @@ public class TeenagerModelTipsDialog extends BaseDialogFragment {
 
     @Override
     public void initView() {
-        dialogTeenagerInto = (DrawableTextView) contentView.findViewById(R.id.dialog_teenager_into);
-        dialogTeenagerKnow = (TextView) contentView.findViewById(R.id.dialog_teenager_know);
+        dialogTeenagerInto = contentView.findViewById(R.id.dialog_teenager_into);
+        dialogTeenagerKnow = contentView.findViewById(R.id.dialog_teenager_know);
         UiUtils.setMainDrawable(dialogTeenagerKnow, 60);
         dialogTeenagerInto.setOnClickListener(new View.OnClickListener() {
             @Override

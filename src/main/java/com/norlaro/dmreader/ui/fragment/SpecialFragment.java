@@ -177,14 +177,14 @@ public class SpecialFragment extends BaseFragment {
 
     public ViewHolder(View inflate) {
       item_fragment_special_head_special_layout = inflate.findViewById(R.id.item_fragment_special_head_special_layout);
-      itemFragmentSpecialHeadBannerTime = (TextView) inflate.findViewById(R.id.item_special_his_time);
+      itemFragmentSpecialHeadBannerTime = inflate.findViewById(R.id.item_special_his_time);
       itemFragmentSpecialHeadSpecialLay = inflate.findViewById(R.id.item_fragment_special_head_banner_l);
-      itemFragmentSpecialHeadLay = (LinearLayout) inflate.findViewById(R.id.item_fragment_special_head_lay);
-      itemFragmentSpecialHeadBanner = (ImageView) inflate.findViewById(R.id.item_fragment_special_head_banner);
-      itemFragmentSpecialHeadBannerTitle = (TextView) inflate.findViewById(R.id.item_fragment_special_head_banner_title);
-      itemFragmentSpecialHeadSpecialTitle = (TextView) inflate.findViewById(R.id.item_fragment_special_head_special_title);
-      itemFragmentSpecialHeadSpecialLookAll = (LinearLayout) inflate.findViewById(R.id.item_fragment_special_head_special_lookAll);
-      itemFragmentSpecialHeadSpecialHis = (RecyclerView) inflate.findViewById(R.id.item_fragment_special_head_special_his);
+      itemFragmentSpecialHeadLay = inflate.findViewById(R.id.item_fragment_special_head_lay);
+      itemFragmentSpecialHeadBanner = inflate.findViewById(R.id.item_fragment_special_head_banner);
+      itemFragmentSpecialHeadBannerTitle = inflate.findViewById(R.id.item_fragment_special_head_banner_title);
+      itemFragmentSpecialHeadSpecialTitle = inflate.findViewById(R.id.item_fragment_special_head_special_title);
+      itemFragmentSpecialHeadSpecialLookAll = inflate.findViewById(R.id.item_fragment_special_head_special_lookAll);
+      itemFragmentSpecialHeadSpecialHis = inflate.findViewById(R.id.item_fragment_special_head_special_his);
 
       itemFragmentSpecialHeadSpecialLookAll.setOnClickListener(new View.OnClickListener(){
 
