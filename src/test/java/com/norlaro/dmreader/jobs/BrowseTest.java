@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B1–B14: the store's pages, lists, rankings, topics, search, server links and the discover page. */
+/** The store's pages, lists, rankings, topics, search, server links and the discover page. */
 public class BrowseTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

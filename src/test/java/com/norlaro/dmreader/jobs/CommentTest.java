@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Db;
 
-/** C1–C6: a comic's comments, writing, a comment's replies, replying, likes, my comments. */
+/** A comic's comments, writing, a comment's replies, replying, likes, my comments. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CommentTest extends AppTest {
 
@@ -108,7 +108,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void C1_seeTheTwoCommentsOfAComicAndOpenOne() throws Exception {
+    public void seeTheTwoCommentsOfAComicAndOpenOne() throws Exception {
         write(account("阿猫"), 3, "", "猫比剑客还会打");
         write(account("阿剑"), 3, "", "剑客好帅");
         toMain();
@@ -122,7 +122,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void C1_aComicWithoutCommentsShowsTheEmptyView() throws Exception {
+    public void aComicWithoutCommentsShowsTheEmptyView() throws Exception {
         // 9, unless another test wrote there
         long comicId = 9;
         while (!comicComments(comicId).isEmpty()) {
@@ -137,7 +137,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void C2_writeTwoCommentsFromTheDetailsPage() throws Exception {
+    public void writeTwoCommentsFromTheDetailsPage() throws Exception {
         Db.User u = account("小写");
         toMain();
         loginByPhone(u.mobile);
@@ -157,7 +157,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void C2_C4_blankTextIsRefusedAndLoggedOutWritingAsksToLogIn() throws Exception {
+    public void blankTextIsRefusedAndLoggedOutWritingAsksToLogIn() throws Exception {
         toMain();
         details(2);
         int before = comicComments(2).size();
@@ -175,7 +175,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void C3_seeACommentAndItsTwoReplies() throws Exception {
+    public void seeACommentAndItsTwoReplies() throws Exception {
         String id = write(account("店主"), 5, "", "机甲的配色绝了");
         write(account("路人甲"), 5, id, "同意");
         write(account("路人乙"), 5, id, "想要手办");
@@ -190,7 +190,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void C4_replyToTheCommentAndToAReply() throws Exception {
+    public void replyToTheCommentAndToAReply() throws Exception {
         Db.User u = account("回复者");
         String id = write(account("楼主"), 6, "", "古宅第一晚就吓到了");
         toMain();
@@ -210,7 +210,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void C5_likeTwoComments() throws Exception {
+    public void likeTwoComments() throws Exception {
         String first = write(account("甲"), 7, "", "甜点看饿了");
         String second = write(account("乙"), 7, "", "评论家嘴硬心软");
         Db.User u = account("点赞者");
@@ -234,7 +234,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void C6_seeMyTwoCommentsAndOpenOne() throws Exception {
+    public void seeMyTwoCommentsAndOpenOne() throws Exception {
         Db.User u = account("常客");
         write(u, 8, "", "木剑走天涯");
         write(u, 8, "", "少年侠气");
@@ -249,7 +249,7 @@ public class CommentTest extends AppTest {
     }
 
     @Test
-    public void C5_C6_loggedOutLikeAndMyCommentsAskToLogIn() throws Exception {
+    public void loggedOutLikeAndMyCommentsAskToLogIn() throws Exception {
         toMain();
         app.tap("activity_main_mine", 1000);
         app.tapText("我的评论", 1000);

@@ -24,7 +24,7 @@ import java.io.File;
 
 import stubserver.Db;
 
-/** F2–F7 as the app's screens use them (F1, the API call itself, is in net.HttpUtilsTest). */
+/** The foundations as the app's screens use them (the API call itself is in net.HttpUtilsTest). */
 public class FoundationTest extends MoneyBase {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Db;
 
-/** A1–A10: the login gate, one-click, SMS code, phone, guest, WeChat and QQ login, agreements, offers, nickname. */
+/** The login gate, one-click, SMS code, phone, guest, WeChat and QQ login, agreements, offers, nickname. */
 public class LoginTest extends AccountBase {
 
     /** Main → Me → the log-in block. */
@@ -41,7 +41,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A1_loggedOutActionsOpenTheLoginPageInstead() throws Exception {
+    public void loggedOutActionsOpenTheLoginPageInstead() throws Exception {
         toMine();
         app.tap("fragment_mine_message_layout", 1000);
         assertOn(LoginActivity.class);
@@ -55,7 +55,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A2_oneClickLoginFailsOverToTheLoginPage() throws Exception {
+    public void oneClickLoginFailsOverToTheLoginPage() throws Exception {
         toMain();
         // The operator's token is refused: the login page opens and nobody is logged in
         new LoginUtils(app.current()).jPhoneLogin("operator-token", null);
@@ -65,7 +65,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A3_smsCodeIsSentAndTheButtonWaitsOutItsCountdown() throws Exception {
+    public void smsCodeIsSentAndTheButtonWaitsOutItsCountdown() throws Exception {
         openLogin();
         type("activity_login_phone_username", "1380000");
         assertFalse(enabled("activity_bind_phone_get_message_btn"));
@@ -86,7 +86,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A4_phoneLoginStoresTheAccountAndAsksForANickname() throws Exception {
+    public void phoneLoginStoresTheAccountAndAsksForANickname() throws Exception {
         toMain();
         String mobile = newMobile();
         Db.User u = loginByPhone(mobile);
@@ -100,7 +100,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A4_phoneLoginNeedsTheAgreementANumberAndTheRightCode() throws Exception {
+    public void phoneLoginNeedsTheAgreementANumberAndTheRightCode() throws Exception {
         openLogin();
         assertFalse(enabled("activity_login_phone_btn"));
         String mobile = newMobile();
@@ -122,7 +122,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A5_guestLoginMakesOneAccountPerDevice() throws Exception {
+    public void guestLoginMakesOneAccountPerDevice() throws Exception {
         openLogin();
         app.tap("activity_login_tourist_login", 1000);
         assertShows(text(R.string.LoginActivity_no_agree_authority));
@@ -142,7 +142,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A6_weChatLoginIsHiddenWithoutWeChatAndSignsNobodyIn() throws Exception {
+    public void weChatLoginIsHiddenWithoutWeChatAndSignsNobodyIn() throws Exception {
         openLogin();
         assertEquals(View.GONE, app.find("activity_login_weixin_login").getVisibility());
         // The auth screen as the WeChat button opens it
@@ -152,7 +152,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A7_qqLoginIsHiddenWithoutQqAndSignsNobodyIn() throws Exception {
+    public void qqLoginIsHiddenWithoutQqAndSignsNobodyIn() throws Exception {
         openLogin();
         assertEquals(View.GONE, app.find("activity_login_qq_login").getVisibility());
         app.start(new Intent(app.current(), TripartiteAuthActivity.class), 1000);
@@ -161,7 +161,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A8_agreementLinksOpenTheirPages() throws Exception {
+    public void agreementLinksOpenTheirPages() throws Exception {
         openLogin();
         // The agreement reads as one sentence
         assertEquals("I have read and agree to DM Reader's ", textOf("activity_login_authority_info_text"));
@@ -178,7 +178,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A9_loginShowsTheNewUserPackage() throws Exception {
+    public void loginShowsTheNewUserPackage() throws Exception {
         openLogin();
         app.tap("activity_login_authority_layout", 100);
         app.tap("activity_login_tourist_login", 2000);
@@ -190,7 +190,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A9_redPacketComesFirstAndItsCloseLeadsToThePackage() throws Exception {
+    public void redPacketComesFirstAndItsCloseLeadsToThePackage() throws Exception {
         server.db.seed.getAsJsonObject("config").getAsJsonObject("red_packet").addProperty("need_pop", 1);
         try {
             openLogin();
@@ -206,7 +206,7 @@ public class LoginTest extends AccountBase {
     }
 
     @Test
-    public void A10_newAccountSetsItsNickname() throws Exception {
+    public void newAccountSetsItsNickname() throws Exception {
         toMain();
         Db.User u = loginByPhone(newMobile());
         assertShows(server.db.seed.getAsJsonObject("account").get("nickname_tips").getAsString());

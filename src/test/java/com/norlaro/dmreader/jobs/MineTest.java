@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** A29–A41: messages, level, about us and contacts, feedback, the Me tab, the reader's login, confirm and wait dialogs. */
+/** Messages, level, about us and contacts, feedback, the Me tab, the reader's login, confirm and wait dialogs. */
 public class MineTest extends AccountBase {
 
     /** A picture the camera app hands back. */
@@ -85,7 +85,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A29_messagesShowTheInboxAndTheSystemNotices() throws Exception {
+    public void messagesShowTheInboxAndTheSystemNotices() throws Exception {
         toMine();
         newPhoneUser();
         app.tapText("消息", 1000);
@@ -99,7 +99,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A30_allMessagesAreMarkedReadAfterConfirming() throws Exception {
+    public void allMessagesAreMarkedReadAfterConfirming() throws Exception {
         toMine();
         newPhoneUser();
         app.tapText("消息", 1000);
@@ -118,7 +118,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A31_levelPageShowsExpTasksAndOpensATask() throws Exception {
+    public void levelPageShowsExpTasksAndOpensATask() throws Exception {
         toMine();
         Db.User u = newPhoneUser();
         app.tap("mine_login_lv", 1500);
@@ -135,7 +135,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A31_levelLinkAsksALoggedOutUserToLogIn() throws Exception {
+    public void levelLinkAsksALoggedOutUserToLogIn() throws Exception {
         toMine();
         MineModel link = new MineModel();
         link.skip_type = 50;
@@ -145,7 +145,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A32_levelRulesAreShown() throws Exception {
+    public void levelRulesAreShown() throws Exception {
         toMine();
         newPhoneUser();
         app.tap("mine_login", 1500);
@@ -157,7 +157,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A33_aboutUsShowsTheAppAndItsContacts() throws Exception {
+    public void aboutUsShowsTheAppAndItsContacts() throws Exception {
         toMine();
         app.tapText("关于我们", 1000);
         assertOn(AboutUsActivity.class);
@@ -169,7 +169,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A34_contactRowsMailCopyAndNameTheAccounts() throws Exception {
+    public void contactRowsMailCopyAndNameTheAccounts() throws Exception {
         // A mail app is installed
         ComponentName mailApp = new ComponentName("com.example.mail", "com.example.mail.Compose");
         IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
@@ -194,7 +194,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A35_feedbackCentreShowsQuestionsAndItsEntries() throws Exception {
+    public void feedbackCentreShowsQuestionsAndItsEntries() throws Exception {
         toMine();
         app.tapText("意见反馈", 1000);
         assertOn(FeedBackActivity.class);
@@ -207,7 +207,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A36_feedbackIsSentWithTwoScreenshotsAndListed() throws Exception {
+    public void feedbackIsSentWithTwoScreenshotsAndListed() throws Exception {
         toMine();
         Db.User u = newPhoneUser();
         app.tapText("意见反馈", 1000);
@@ -240,7 +240,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A37_myFeedbackListsWhatWasSentNewestFirst() throws Exception {
+    public void myFeedbackListsWhatWasSentNewestFirst() throws Exception {
         toMine();
         newPhoneUser();
         app.tapText("意见反馈", 1000);
@@ -259,7 +259,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A38_meShowsTheAccountAssetsAndServices() throws Exception {
+    public void meShowsTheAccountAssetsAndServices() throws Exception {
         toMine();
         assertShows(server.db.seed.getAsJsonObject("mine").get("login_word").getAsString());
         Db.User u = newPhoneUser();
@@ -277,7 +277,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A39_readerAsksForLoginOnAPaidChapter() throws Exception {
+    public void readerAsksForLoginOnAPaidChapter() throws Exception {
         toMain();
         app.tap("activity_main_Bookstore", 500);
         app.tapText(server.db.comic(1).get("name").getAsString(), 1500);
@@ -295,7 +295,7 @@ public class MineTest extends AccountBase {
     }
 
     @Test
-    public void A41_waitDialogIsOneAndCannotBeCancelled() throws Exception {
+    public void waitDialogIsOneAndCannotBeCancelled() throws Exception {
         toMine();
         Activity main = app.current();
         WaitDialogUtils.showDialog(main, 1);

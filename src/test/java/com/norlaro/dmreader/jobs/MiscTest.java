@@ -17,7 +17,7 @@ import com.norlaro.dmreader.utils.webUtils.WebJsEvent;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** X1–X4: web pages in the app, the outside browser, text notices, the debug store list. */
+/** Web pages in the app, the outside browser, text notices, the debug store list. */
 public class MiscTest extends MoneyBase {
 
     private final String base = RuntimeEnvironment.getApplication().getString(com.norlaro.dmreader.R.string.apiUrl);

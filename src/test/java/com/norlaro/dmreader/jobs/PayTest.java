@@ -38,7 +38,7 @@ import java.util.List;
 
 import stubserver.Db;
 
-/** P1–P12: recharge, VIP, the pay dialog and its channels, results, records, wallet, exchange, offers. */
+/** Recharge, VIP, the pay dialog and its channels, results, records, wallet, exchange, offers. */
 public class PayTest extends MoneyBase {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** A11–A19: the profile, avatar, nickname, gender, user id, phone and WeChat/QQ binding, account safety, cancellation. */
+/** The profile, avatar, nickname, gender, user id, phone and WeChat/QQ binding, account safety, cancellation. */
 public class ProfileTest extends AccountBase {
 
     /** A new phone account on Me → its profile. */
@@ -52,7 +52,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A11_profileShowsTheAccountsRows() throws Exception {
+    public void profileShowsTheAccountsRows() throws Exception {
         Db.User u = toProfile();
         assertShows(text(R.string.UserInfoActivity_title));
         assertShows(String.valueOf(u.uid));
@@ -62,7 +62,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A12_avatarFromTheCameraIsCroppedAndUploaded() throws Exception {
+    public void avatarFromTheCameraIsCroppedAndUploaded() throws Exception {
         Db.User u = toProfile();
         app.tap("user_info_recyclerView_av", 500);
         app.tapText(text(R.string.MineUserInfo_PaiZhao), 500);
@@ -77,7 +77,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A12_avatarPickCancelledChangesNothing() throws Exception {
+    public void avatarPickCancelledChangesNothing() throws Exception {
         Db.User u = toProfile();
         app.tap("user_info_recyclerView_av2", 500);
         app.tapText(text(R.string.MineUserInfoXiangCe), 500);
@@ -89,7 +89,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A13_nicknameIsChangedFromTheProfile() throws Exception {
+    public void nicknameIsChangedFromTheProfile() throws Exception {
         Db.User u = toProfile();
         app.tapText("昵称", 500);
         type("dialog_set_code_edit", "漫画迷");
@@ -104,7 +104,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A13_nicknameMustBeTwoToTwelveCharactersAndNew() throws Exception {
+    public void nicknameMustBeTwoToTwelveCharactersAndNew() throws Exception {
         Db.User u = toProfile();
         app.tapText("昵称", 500);
         app.tap("dialog_set_code_confirm", 500);
@@ -127,7 +127,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A14_genderIsChosenFromTheMenu() throws Exception {
+    public void genderIsChosenFromTheMenu() throws Exception {
         toProfile();
         app.tapText("性别", 500);
         app.tapText(text(R.string.UserInfoActivity_boy), 1500);
@@ -138,7 +138,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A15_userIdIsCopied() throws Exception {
+    public void userIdIsCopied() throws Exception {
         Db.User u = toProfile();
         app.tapText(String.valueOf(u.uid), 500);
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -146,7 +146,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A16_phoneIsBoundFromAccountSafety() throws Exception {
+    public void phoneIsBoundFromAccountSafety() throws Exception {
         Db.User u = toAccountSafety();
         app.tapText("手机号", 1000);
         assertOn(BindPhoneActivity.class);
@@ -162,7 +162,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A16_phoneBindingRefusesABadNumberAndAWrongCode() throws Exception {
+    public void phoneBindingRefusesABadNumberAndAWrongCode() throws Exception {
         Db.User u = toAccountSafety();
         app.tapText("手机号", 1000);
         String mobile = newMobile();
@@ -180,7 +180,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A17_weChatAndQqBindingTellTheAppIsMissing() throws Exception {
+    public void weChatAndQqBindingTellTheAppIsMissing() throws Exception {
         toAccountSafety();
         app.tapText("微信", 500);
         assertShows(text(R.string.Mine_no_install_wechat));
@@ -190,7 +190,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A18_accountSafetyListsBindingsCodeAndPayout() throws Exception {
+    public void accountSafetyListsBindingsCodeAndPayout() throws Exception {
         toAccountSafety();
         assertShows(text(R.string.AccountSafe_title_setting_set));
         assertShows("未绑定");
@@ -201,7 +201,7 @@ public class ProfileTest extends AccountBase {
     }
 
     @Test
-    public void A19_accountIsCancelledAfterAgreeingAndConfirming() throws Exception {
+    public void accountIsCancelledAfterAgreeingAndConfirming() throws Exception {
         Db.User u = toAccountSafety();
         app.tapText("注销账号", 1000);
         assertOn(UserOutActivity.class);

@@ -29,11 +29,11 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** R1–R19: comic details, the reader, catalog, buying, downloads, sharing, gifts and tickets. */
+/** Comic details, the reader, catalog, buying, downloads, sharing, gifts and tickets. */
 public class ReadTest extends ReadBase {
 
     @Test
-    public void R1_seeTwoComicsDetails() throws Exception {
+    public void seeTwoComicsDetails() throws Exception {
         toMain();
         openDetails(1);
         assertShows(server.db.comic(1).get("author").getAsString());
@@ -46,7 +46,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R2_addTwoComicsToTheShelfAndRemoveOne() throws Exception {
+    public void addTwoComicsToTheShelfAndRemoveOne() throws Exception {
         toMain();
         login("13800000201");
         openDetails(1);
@@ -68,7 +68,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R3_urgeTwoComicsOnce() throws Exception {
+    public void urgeTwoComicsOnce() throws Exception {
         toMain();
         login("13800000203");
         openDetails(1);
@@ -83,7 +83,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R4_readTwoChaptersAndLeave() throws Exception {
+    public void readTwoChaptersAndLeave() throws Exception {
         toMain();
         openDetails(1);
         startReading();
@@ -101,7 +101,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R5_jumpToAChapterFromTheCatalog() throws Exception {
+    public void jumpToAChapterFromTheCatalog() throws Exception {
         toMain();
         openDetails(1);
         app.tap("fragment_comic_info_catalog_", 1500);
@@ -115,7 +115,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R6_buyALockedChapterInEachPanel() throws Exception {
+    public void buyALockedChapterInEachPanel() throws Exception {
         toMain();
         login("13800000206");
         user().remain = 100;
@@ -152,7 +152,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R7_watchAVideoToKeepReadingFree() throws Exception {
+    public void watchAVideoToKeepReadingFree() throws Exception {
         toMain();
         login("13800000207");
         // four free chapters were read since the last video; the server allows five
@@ -170,7 +170,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R8_downloadTwoFreeChaptersAndAPaidOne() throws Exception {
+    public void downloadTwoFreeChaptersAndAPaidOne() throws Exception {
         toMain();
         login("13800000208");
         user().remain = 100;
@@ -192,7 +192,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R9_shareAComicAndAChapter() throws Exception {
+    public void shareAComicAndAChapter() throws Exception {
         toMain();
         openDetails(1);
         app.tap("activity_comic_info_topbar_sharelayout", 1000);
@@ -209,7 +209,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R10_tipTwoGifts() throws Exception {
+    public void tipTwoGifts() throws Exception {
         toMain();
         Db.User me = login("13800000210");
         me.remain = 100;
@@ -228,7 +228,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R11_voteMonthlyTicketsForTwoComics() throws Exception {
+    public void voteMonthlyTicketsForTwoComics() throws Exception {
         toMain();
         login("13800000211");
         openDetails(1);
@@ -248,7 +248,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R12_turnThePageAnimationOff() throws Exception {
+    public void turnThePageAnimationOff() throws Exception {
         toMain();
         openDetails(1);
         startReading();
@@ -269,7 +269,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R13_hideAndShowBulletComments() throws Exception {
+    public void hideAndShowBulletComments() throws Exception {
         toMain();
         openDetails(1);
         startReading();
@@ -284,7 +284,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R14_sendTwoBulletComments() throws Exception {
+    public void sendTwoBulletComments() throws Exception {
         toMain();
         login("13800000214");
         openDetails(4);
@@ -302,7 +302,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R15_openDetailsAndTheShelfFromTheMoreMenu() throws Exception {
+    public void openDetailsAndTheShelfFromTheMoreMenu() throws Exception {
         toMain();
         openDetails(5);
         startReading();
@@ -320,7 +320,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R16_reportTwoErrorTypes() throws Exception {
+    public void reportTwoErrorTypes() throws Exception {
         toMain();
         openDetails(1);
         startReading();
@@ -338,7 +338,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R17_changeTheChapterEndPicksAndOpenOne() throws Exception {
+    public void changeTheChapterEndPicksAndOpenOne() throws Exception {
         toMain();
         openDetails(1);
         startReading();
@@ -355,7 +355,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R18_adsShowWhileReadingButNotForVip() throws Exception {
+    public void adsShowWhileReadingButNotForVip() throws Exception {
         toMain();
         openDetails(1);
         startReading();
@@ -375,7 +375,7 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
-    public void R19_readAFullCycleForGold() throws Exception {
+    public void readAFullCycleForGold() throws Exception {
         toMain();
         Db.User me = login("13800000219");
         long gold = me.gold;

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.Db;
 
-/** A42–A46: the security code (set, change, recover), the withdrawal details and the payout account. */
+/** The security code (set, change, recover), the withdrawal details and the payout account. */
 public class SecurityTest extends AccountBase {
 
     /** Me → a guest or a new phone account → Settings → Account safety. */
@@ -49,7 +49,7 @@ public class SecurityTest extends AccountBase {
     }
 
     @Test
-    public void A42_securityCodeIsSetByTypingItTwice() throws Exception {
+    public void securityCodeIsSetByTypingItTwice() throws Exception {
         Db.User u = toAccountSafety(false);
         app.tapText("设置安全密码", 1000);
         assertOn(SecurityCodeActivity.class);
@@ -64,7 +64,7 @@ public class SecurityTest extends AccountBase {
     }
 
     @Test
-    public void A42_securityCodeMismatchAsksToTryAgain() throws Exception {
+    public void securityCodeMismatchAsksToTryAgain() throws Exception {
         Db.User u = toAccountSafety(false);
         app.tapText("设置安全密码", 1000);
         pad("135790");
@@ -77,7 +77,7 @@ public class SecurityTest extends AccountBase {
     }
 
     @Test
-    public void A43_securityCodeIsChangedAfterTheOldOneIsChecked() throws Exception {
+    public void securityCodeIsChangedAfterTheOldOneIsChecked() throws Exception {
         Db.User u = toAccountSafety(false);
         api("/user/set-safe-code", u.token, "safe_code", "135790");
         app.current().recreate();
@@ -98,7 +98,7 @@ public class SecurityTest extends AccountBase {
     }
 
     @Test
-    public void A44_forgottenSecurityCodeIsResetWithAnSmsCode() throws Exception {
+    public void forgottenSecurityCodeIsResetWithAnSmsCode() throws Exception {
         Db.User u = toAccountSafety(true);
         api("/user/set-safe-code", u.token, "safe_code", "135790");
         app.current().recreate();
@@ -121,7 +121,7 @@ public class SecurityTest extends AccountBase {
     }
 
     @Test
-    public void A44_recoveryWithoutAPhoneSendsNothing() throws Exception {
+    public void recoveryWithoutAPhoneSendsNothing() throws Exception {
         Db.User u = toAccountSafety(false);
         api("/user/set-safe-code", u.token, "safe_code", "135790");
         app.current().recreate();
@@ -134,7 +134,7 @@ public class SecurityTest extends AccountBase {
     }
 
     @Test
-    public void A45_withdrawalDetailsAreFilledIn() throws Exception {
+    public void withdrawalDetailsAreFilledIn() throws Exception {
         Db.User u = toAccountSafety(false);
         app.tapText("提现信息", 1000);
         assertOn(WithDrawManageActivity.class);
@@ -163,7 +163,7 @@ public class SecurityTest extends AccountBase {
     }
 
     @Test
-    public void A45_withdrawalDetailsRefuseMissingOrBadFields() throws Exception {
+    public void withdrawalDetailsRefuseMissingOrBadFields() throws Exception {
         Db.User u = toAccountSafety(false);
         app.tapText("提现信息", 1000);
         app.tap("withdraw_submit", 1000);
@@ -199,7 +199,7 @@ public class SecurityTest extends AccountBase {
     }
 
     @Test
-    public void A46_payoutAccountIsChangedAfterTheSecurityCode() throws Exception {
+    public void payoutAccountIsChangedAfterTheSecurityCode() throws Exception {
         Db.User u = toAccountSafety(false);
         api("/user/set-safe-code", u.token, "safe_code", "135790");
         app.tapText("支付宝账号", 1000);
@@ -216,7 +216,7 @@ public class SecurityTest extends AccountBase {
     }
 
     @Test
-    public void A46_payoutAccountRefusesEmptyFieldsChineseAndAWrongCode() throws Exception {
+    public void payoutAccountRefusesEmptyFieldsChineseAndAWrongCode() throws Exception {
         Db.User u = toAccountSafety(false);
         api("/user/set-safe-code", u.token, "safe_code", "135790");
         app.tapText("支付宝账号", 1000);

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
-/** A20–A28: auto-buy, recommendations, night mode, dark mode, notifications, cache, rating, logout, language. */
+/** Auto-buy, recommendations, night mode, dark mode, notifications, cache, rating, logout, language. */
 public class SettingsTest extends AccountBase {
 
     /** Me (a new phone account when login) → Settings. */
@@ -69,7 +69,7 @@ public class SettingsTest extends AccountBase {
     }
 
     @Test
-    public void A20_autoBuyIsTurnedOverOnTheServer() throws Exception {
+    public void autoBuyIsTurnedOverOnTheServer() throws Exception {
         Db.User u = toSettings(true);
         assertFalse(SharedUtils.getSetBoolean(context, "AUTOBUY", true));
         touch("activity_settings_auto");
@@ -81,16 +81,16 @@ public class SettingsTest extends AccountBase {
     }
 
     @Test
-    public void A20_autoBuyRowIsHiddenWhenLoggedOut() throws Exception {
+    public void autoBuyRowIsHiddenWhenLoggedOut() throws Exception {
         toSettings(false);
         assertFalse(showing("activity_settings_auto"));
         assertFalse(showing("activity_settings_logout"));
-        // The language row is never shown (A28 cannot be reached)
+        // The language row is never shown, so its job cannot be reached
         assertFalse(showing("activity_settings_language_layout"));
     }
 
     @Test
-    public void A21_recommendationsSwitchIsRemembered() throws Exception {
+    public void recommendationsSwitchIsRemembered() throws Exception {
         toSettings(false);
         assertTrue(Constant.getRecommend());
         touch("activity_settings_recommend");
@@ -100,7 +100,7 @@ public class SettingsTest extends AccountBase {
     }
 
     @Test
-    public void A22_nightModeDimsEveryScreen() throws Exception {
+    public void nightModeDimsEveryScreen() throws Exception {
         toSettings(false);
         touch("activity_settings_night_mode_SwitchButton");
         assertTrue(BWNApplication.applicationContext.isUseNightMode());
@@ -117,7 +117,7 @@ public class SettingsTest extends AccountBase {
     }
 
     @Test
-    public void A23_darkModeIsChosenAndShownInSettings() throws Exception {
+    public void darkModeIsChosenAndShownInSettings() throws Exception {
         toSettings(false);
         assertShows(text(R.string.DarkModeActivity_with_system));
         app.tap("activity_settings_dark_mode_layout", 1000);
@@ -143,7 +143,7 @@ public class SettingsTest extends AccountBase {
     }
 
     @Test
-    public void A24_notificationsShowTheirStateAndOpenTheSystemSettings() throws Exception {
+    public void notificationsShowTheirStateAndOpenTheSystemSettings() throws Exception {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(nm).setNotificationsEnabled(false);
         toSettings(false);
@@ -157,7 +157,7 @@ public class SettingsTest extends AccountBase {
     }
 
     @Test
-    public void A25_cacheIsClearedAfterConfirming() throws Exception {
+    public void cacheIsClearedAfterConfirming() throws Exception {
         File one = new File(context.getCacheDir(), "page1.jpg");
         File two = new File(context.getCacheDir(), "covers/cover2.jpg");
         two.getParentFile().mkdirs();
@@ -173,7 +173,7 @@ public class SettingsTest extends AccountBase {
     }
 
     @Test
-    public void A26_ratingOpensTheStoreOrSaysThereIsNone() throws Exception {
+    public void ratingOpensTheStoreOrSaysThereIsNone() throws Exception {
         toSettings(false);
         app.tap("activity_settings_support_layout", 500);
         assertEquals("market://details?id=" + context.getPackageName(), app.outside.get(app.outside.size() - 1).getDataString());
@@ -184,7 +184,7 @@ public class SettingsTest extends AccountBase {
     }
 
     @Test
-    public void A27_logoutClearsTheLoginAndMeShowsLoggedOut() throws Exception {
+    public void logoutClearsTheLoginAndMeShowsLoggedOut() throws Exception {
         toSettings(true);
         app.tap("activity_settings_logout", 1500);
         assertFalse(UserUtils.isLogin(context));
@@ -193,7 +193,7 @@ public class SettingsTest extends AccountBase {
     }
 
     @Test
-    public void A28_languageRowRestartsSettingsInTheChosenLanguage() throws Exception {
+    public void languageRowRestartsSettingsInTheChosenLanguage() throws Exception {
         toSettings(false);
         android.app.Activity before = app.current();
         // The row is never shown: its click is run as the screen would run it

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Db;
 
-/** L1–L10: the shelf, the reading history, backup and sync of the shelf. */
+/** The shelf, the reading history, backup and sync of the shelf. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShelfTest extends AppTest {
 
@@ -134,7 +134,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L1_seeMyBookshelfAndPullInWhatAnotherDeviceAdded() throws Exception {
+    public void seeMyBookshelfAndPullInWhatAnotherDeviceAdded() throws Exception {
         Db.User u = account("3");
         toMain();
         loginByPhone(u.mobile);
@@ -149,7 +149,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L1_emptyShelfLeadsToTheStore() throws Exception {
+    public void emptyShelfLeadsToTheStore() throws Exception {
         toMain();
         app.tap("activity_main_Bookshelf", 1000);
         app.tapText(context.getString(R.string.ShelfFragment_add), 1000);
@@ -157,7 +157,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L2_removeTwoComicsFromTheShelf() throws Exception {
+    public void removeTwoComicsFromTheShelf() throws Exception {
         Db.User u = account("5,6");
         toMain();
         loginByPhone(u.mobile);
@@ -174,7 +174,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L2_deleteWithNothingSelectedDoesNothingAndSwitchingTabEndsEditing() throws Exception {
+    public void deleteWithNothingSelectedDoesNothingAndSwitchingTabEndsEditing() throws Exception {
         Db.User u = account("5");
         toMain();
         loginByPhone(u.mobile);
@@ -190,7 +190,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L3_seeTheTwoComicsIReadNewestFirst() throws Exception {
+    public void seeTheTwoComicsIReadNewestFirst() throws Exception {
         Db.User u = account("");
         toMain();
         loginByPhone(u.mobile);
@@ -214,7 +214,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L3_loggedOutHistoryAsksToLogInAndEmptyHistorySaysSo() throws Exception {
+    public void loggedOutHistoryAsksToLogInAndEmptyHistorySaysSo() throws Exception {
         toMain();
         toHistory();
         assertShows(context.getString(R.string.app_history_no_login));
@@ -228,7 +228,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L4_continueReadingFromHistory() throws Exception {
+    public void continueReadingFromHistory() throws Exception {
         Db.User u = account("");
         read(u, 4, 401, 3, 302);
         toMain();
@@ -241,7 +241,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L5_deleteOneHistoryEntry() throws Exception {
+    public void deleteOneHistoryEntry() throws Exception {
         Db.User u = account("");
         read(u, 4, 401, 3, 301);
         toMain();
@@ -255,7 +255,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L6_clearAllHistoryOnlyAfterConfirming() throws Exception {
+    public void clearAllHistoryOnlyAfterConfirming() throws Exception {
         Db.User u = account("");
         read(u, 4, 401, 3, 301);
         toMain();
@@ -285,7 +285,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L7_backUpTheDeviceShelfAfterCancellingOnce() throws Exception {
+    public void backUpTheDeviceShelfAfterCancellingOnce() throws Exception {
         Db.User u = loginWithShelvesApart();
         app.tap("activity_backup_backups_layout", 500);
         app.tap("dialog_shelf_backup_cancel", 500);
@@ -297,7 +297,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L8_syncTheAccountShelfOntoTheDevice() throws Exception {
+    public void syncTheAccountShelfOntoTheDevice() throws Exception {
         Db.User u = loginWithShelvesApart();
         // Without "replace this device's shelf" the device keeps its own comics
         app.tap("activity_backup_synchronization_layout", 500);
@@ -316,7 +316,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L8_syncWithoutAnAccountFails() throws Exception {
+    public void syncWithoutAnAccountFails() throws Exception {
         toMain();
         toggleShelfOnDetails(1);
         app.start(new Intent(context, BackupActivity.class), 500);
@@ -327,7 +327,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L10_addingAndRemovingOnDetailsReachesTheAccountShelf() throws Exception {
+    public void addingAndRemovingOnDetailsReachesTheAccountShelf() throws Exception {
         Db.User u = account("");
         toMain();
         loginByPhone(u.mobile);
@@ -340,7 +340,7 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
-    public void L9_downloadRecordsListTheComicsWithDownloadedChapters() throws Exception {
+    public void downloadRecordsListTheComicsWithDownloadedChapters() throws Exception {
         toMain();
         loginByPhone("13900003001");
         tapIfShown("activity_set_avatar_name_cancel");

@@ -47,7 +47,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** S7–S22: push, start-up prompts and offers on the main screen, teenager mode, tab jumps, toasts. */
+/** Push, start-up prompts and offers on the main screen, teenager mode, tab jumps, toasts. */
 public class StartMainTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
@@ -202,7 +202,7 @@ public class StartMainTest extends AppTest {
         app.runUntil(() -> !(app.current() instanceof SplashActivity), 10000);
     }
 
-    // S11 Enter → rules → a password typed twice
+    // Enter → rules → a password typed twice
     private void turnTeenagerModeOn() throws Exception {
         clockAt(12);
         agree();

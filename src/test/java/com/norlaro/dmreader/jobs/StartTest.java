@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import stubserver.ServiceApi;
 
-/** S1–S6: cold start, consent, start-up config and routing, splash ad, first-start picks, main tabs. */
+/** Cold start, consent, start-up config and routing, splash ad, first-start picks, main tabs. */
 public class StartTest extends ReadBase {
 
     @Test

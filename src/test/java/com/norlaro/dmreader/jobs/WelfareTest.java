@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubserver.Db;
 
-/** W1–W18: welfare centre, sign-in and make-up days, video rewards, invites and codes, quiz, review reward, cash-out. */
+/** Welfare centre, sign-in and make-up days, video rewards, invites and codes, quiz, review reward, cash-out. */
 public class WelfareTest extends MoneyBase {
 
     /** Main (logged in with a new phone) → Welfare tab. */
@@ -90,7 +90,7 @@ public class WelfareTest extends MoneyBase {
         return d.getMonthValue() + "." + d.getDayOfMonth();
     }
 
-    // ---- W1–W7: welfare centre and sign-in ----
+    // ---- Welfare centre and sign-in ----
 
     @Test
     public void welfareCentreShowsBalancesSignAndTasks() throws Exception {
@@ -261,7 +261,7 @@ public class WelfareTest extends MoneyBase {
         assertNull(app.find("dialog_sign_add"));
     }
 
-    // ---- W8–W14: invites and codes ----
+    // ---- Invites and codes ----
 
     @Test
     public void invitePageShowsCodeBalanceFriendsAndRules() throws Exception {
@@ -405,7 +405,7 @@ public class WelfareTest extends MoneyBase {
         assertOn(MainActivity.class);
     }
 
-    // ---- W15–W18: quiz and review reward ----
+    // ---- Quiz and review reward ----
 
     @Test
     public void quizFaqThenRightAnswersWinRedPacket() throws Exception {
