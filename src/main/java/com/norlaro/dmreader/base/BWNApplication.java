@@ -57,7 +57,7 @@ public class BWNApplication extends Application implements Cockroach.ExceptionHa
     public BaseAd startAd;
     public List<Long> freeChapterAdCount = new ArrayList<>();
     public BaseAd interstitialAd;
-    private float S1;
+    private float dp1;
     private PayBeen.ItemsBean firstRechargePayModel;
     public List<TTFeedAd> viewListComicInfo = new ArrayList<>();
     public List<NativeExpressADView> viewListComicInfoGDT = new ArrayList<>();
@@ -127,13 +127,13 @@ public class BWNApplication extends Application implements Cockroach.ExceptionHa
         return null;
     }
 
-    public float getS1() {
+    public float getDp1() {
         // Zero means the dimension has not been read yet, so it is read once and cached. If the
         // dimension itself were 0, it would be read again on every call.
-        if (S1 == 0) {
-            S1 = getMyResources().getDimension(R.dimen.dp_1);
+        if (dp1 == 0) {
+            dp1 = getMyResources().getDimension(R.dimen.dp_1);
         }
-        return S1;
+        return dp1;
     }
 
     private void initBoxStore() {

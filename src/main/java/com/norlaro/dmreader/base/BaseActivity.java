@@ -149,7 +149,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements BaseIn
             BaseActivity.this.onClick(v);
         }
     };
-    public int S1;
+    public int dp1;
     private SCRecyclerView public_recyclerview_list_SCRecyclerView;//如果没有 recyclerview 这里就不用理会,只有调用 setupRecyclerView 的页面会使用
     public RelativeLayout public_sns_topbar_back;
     //广告 ↓
@@ -169,7 +169,7 @@ public abstract class BaseActivity<T> extends FragmentActivity implements BaseIn
         }
         activity = this;
         // One dp in pixels, for example 3 at density 3.
-        S1 = BWNApplication.applicationContext.getMyResources().getDimensionPixelSize(R.dimen.dp_1);
+        dp1 = BWNApplication.applicationContext.getMyResources().getDimensionPixelSize(R.dimen.dp_1);
         BWNApplication.applicationContext.setActivity(activity);
         // The theme is applied before initBaseView() calls setContentView, so the inflated layout
         // picks it up.

@@ -22,7 +22,7 @@ public abstract class BaseRecAdapter<T, VH extends BaseRecViewHolder> extends Re
     protected Activity activity;
     protected int Width, Height;
     // Pixels per dp
-    protected float S1;
+    protected float dp1;
     // Selected row
     public int currentPosition;
     // Row whose divider is hidden, -1 = none
@@ -39,7 +39,7 @@ public abstract class BaseRecAdapter<T, VH extends BaseRecViewHolder> extends Re
     public BaseRecAdapter(List<T> list, Activity activity) {
         this.list = list;
         this.activity = activity;
-        S1 = BWNApplication.applicationContext.getS1();
+        dp1 = BWNApplication.applicationContext.getDp1();
     }
 
     public BaseRecAdapter(List<T> list, Activity activity, SCOnItemClickListener<T> listener) {

@@ -185,9 +185,9 @@ public class MessageActivity extends BaseActivity {
         } else {
             itemMessageContainerLayout = view.findViewById(R.id.item_message_container_layout);
             ViewGroup.LayoutParams layoutParams = itemMessageContainerLayout.getLayoutParams();
-            // Card width is the screen width minus S1 * 30. For example, 1080 - 3 * 30 = 990
+            // Card width is the screen width minus dp1 * 30. For example, 1080 - 3 * 30 = 990
             // px.
-            layoutParams.width = ScreenSizeUtils.getInstance(activity).getScreenWidth() - S1 * 30;
+            layoutParams.width = ScreenSizeUtils.getInstance(activity).getScreenWidth() - dp1 * 30;
             itemMessageContainerLayout.setLayoutParams(layoutParams);
 
             itemMessageNoticeTitleSub = view.findViewById(R.id.item_message_notice_content);

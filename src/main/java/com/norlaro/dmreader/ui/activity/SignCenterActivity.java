@@ -112,7 +112,7 @@ public class SignCenterActivity extends BaseActivity {
         contentLayout.setBackgroundResource(SystemUtil.isAppDarkMode(activity) ? R.mipmap.sign_center_bg_b : R.mipmap.sign_center_bg_w);
         fragmentSignCaleanLayout.setBackgroundResource(SystemUtil.isAppDarkMode(activity) ? R.mipmap.sign_center_bot_b : R.mipmap.sign_center_bot_w);
         fragment_sign_calean_topBg.setImageResource(SystemUtil.isAppDarkMode(activity) ? R.mipmap.sign_center_top_b : R.mipmap.sign_center_top_w);
-        fragment_sign_calean_lay.setBackground(MyShape.setMyshape(0, 0, S1 * 20, S1 * 20, ColorsUtil.getAppBgWhiteOr24(activity)));
+        fragment_sign_calean_lay.setBackground(MyShape.setMyshape(0, 0, dp1 * 20, dp1 * 20, ColorsUtil.getAppBgWhiteOr24(activity)));
         // #AARRGGBB form: alpha 0x0A gives roughly 4% opacity over the background.
         fragment_sign_calean_watchTv.setBackground(MyShape.setMyShape(activity, 4, Color.parseColor("#0AF0677C")));
         public_sns_topbar_right_img.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class SignCenterActivity extends BaseActivity {
         contentLayout.setBackgroundResource(SystemUtil.isAppDarkMode(activity) ? R.mipmap.sign_center_bg_b : R.mipmap.sign_center_bg_w);
         fragmentSignCaleanLayout.setBackgroundResource(SystemUtil.isAppDarkMode(activity) ? R.mipmap.sign_center_bot_b : R.mipmap.sign_center_bot_w);
         fragment_sign_calean_topBg.setImageResource(SystemUtil.isAppDarkMode(activity) ? R.mipmap.sign_center_top_b : R.mipmap.sign_center_top_w);
-        fragment_sign_calean_lay.setBackground(MyShape.setMyshape(0, 0, S1 * 20, S1 * 20, ColorsUtil.getAppBgWhiteOr24(activity)));
+        fragment_sign_calean_lay.setBackground(MyShape.setMyshape(0, 0, dp1 * 20, dp1 * 20, ColorsUtil.getAppBgWhiteOr24(activity)));
         // Both adapters are redrawn so their items pick up the new theme colors.
         signExtraAwardAdapter.notifyDataSetChanged();
         signCalendarAdapter.notifyDataSetChanged();

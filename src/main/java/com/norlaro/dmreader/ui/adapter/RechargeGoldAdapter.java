@@ -53,9 +53,9 @@ public class RechargeGoldAdapter extends BaseRecAdapter<PayBeen.ItemsBean, Recha
       // until the first click.
       currentPosition = -1;
       int screenWidth = ScreenSizeUtils.getInstance(activity).getScreenWidth();
-      // Three cards share each row: the screen width, less S1 * 72, is split in three and
+      // Three cards share each row: the screen width, less dp1 * 72, is split in three and
       // truncated to whole pixels.
-      int dispatcWidth = (int) ((screenWidth - S1 * 72.0F) / 3.0F);
+      int dispatcWidth = (int) ((screenWidth - dp1 * 72.0F) / 3.0F);
       Width = dispatcWidth;
       // Height keeps a fixed ratio to the width, taller for member cards. Multiplying before the
       // integer division keeps precision; with Width 300, member height is 45900 / 101 = 454 and

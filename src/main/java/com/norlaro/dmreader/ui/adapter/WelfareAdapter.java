@@ -38,10 +38,10 @@ public class WelfareAdapter extends BaseRecAdapter<WelfareTaskListBean, WelfareA
     public WelfareAdapter(boolean isRead, List<WelfareTaskListBean> list, Activity activity) {
         super(list, activity);
         this.isRead = isRead;
-        // Fits every item into one row: n cards, n - 1 gaps of 16·S1, and 60·S1 left outside them.
-        // For 3 items on a screen of width W, each card is (W - 92·S1) / 3. Width is applied only
+        // Fits every item into one row: n cards, n - 1 gaps of 16·dp1, and 60·dp1 left outside them.
+        // For 3 items on a screen of width W, each card is (W - 92·dp1) / 3. Width is applied only
         // in the read layout.
-        Width = (int) ((ScreenSizeUtils.getInstance(activity).getScreenWidth() - ((list.size() - 1) * 16 + 60) * S1) / list.size());
+        Width = (int) ((ScreenSizeUtils.getInstance(activity).getScreenWidth() - ((list.size() - 1) * 16 + 60) * dp1) / list.size());
     }
 
 
@@ -102,11 +102,11 @@ public class WelfareAdapter extends BaseRecAdapter<WelfareTaskListBean, WelfareA
                 }
             });
         } else {
-            // A fixed Width plus a 16·S1 gap before every card except the first matches the row
+            // A fixed Width plus a 16·dp1 gap before every card except the first matches the row
             // formula in the constructor.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.itemWelfareLay.getLayoutParams();
             layoutParams.width = Width;
-            layoutParams.leftMargin = (int) (position == 0 ? 0 : 16 * S1);
+            layoutParams.leftMargin = (int) (position == 0 ? 0 : 16 * dp1);
             holder.itemWelfareLay.setLayoutParams(layoutParams);
             // In read mode only completed == 1 shows the done look. Other non-zero values look
             // open here, while the normal mode treats them as done.

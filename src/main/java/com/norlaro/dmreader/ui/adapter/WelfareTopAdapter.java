@@ -32,7 +32,7 @@ public class WelfareTopAdapter extends BaseRecAdapter<WelfareTasksBean, WelfareT
 
     public WelfareTopAdapter(List<WelfareTasksBean> list, Activity activity) {
         super(list, activity);
-        Width = (int) (ScreenSizeUtils.getInstance(activity).getScreenWidth() - S1 * 50);
+        Width = (int) (ScreenSizeUtils.getInstance(activity).getScreenWidth() - dp1 * 50);
     }
 
     @Override
@@ -43,14 +43,14 @@ public class WelfareTopAdapter extends BaseRecAdapter<WelfareTasksBean, WelfareT
     @Override
     public void onHolder(ViewHolder holder, WelfareTasksBean bean, int i) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.item_top_recycle.getLayoutParams();
-        // A type 2 section becomes a horizontal strip of read cards on a rounded card with 15·S1
+        // A type 2 section becomes a horizontal strip of read cards on a rounded card with 15·dp1
         // side margins. Every other type is a vertical list with no background and no side
         // margins.
         if (bean.type == 2) {
             holder.itemWelfareLayout.setBackground(MyShape.setMyShape(activity, 16, Color.parseColor(SystemUtil.isAppDarkMode(activity) ? "#2A2A2A" : "#ffffff")));
             holder.item_top_recycle.setLayoutManager(new MyContentLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false, false));
-            layoutParams.leftMargin = (int) (S1 * 15);
-            layoutParams.rightMargin = (int) (S1 * 15);
+            layoutParams.leftMargin = (int) (dp1 * 15);
+            layoutParams.rightMargin = (int) (dp1 * 15);
         } else {
             // Set explicitly because holders are recycled between section types.
             layoutParams.leftMargin = 0;
