@@ -49,11 +49,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseI
     protected boolean eventBusEnabled = false;
 
     @Override
-    public void dismissAllowingStateLoss() {
-        super.dismissAllowingStateLoss();
-    }
-
-    @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         if (dialogDismissInterface != null) {
