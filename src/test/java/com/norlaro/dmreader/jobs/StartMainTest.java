@@ -191,7 +191,8 @@ public class StartMainTest extends AppTest {
         app.tap("dialog_teenager_know", 500);
         assertTrue(SharedUtils.getBoolean(context, "yetShowedTeenagerModel", false));
         app.finishAll();
-        app.launch(3000);
+        relaunch();
+        app.run(2500);
         assertOn(MainActivity.class);
         assertTrue(app.showingDialogs().stream().noneMatch(d -> d.findViewById(R.id.dialog_teenager_know) != null));
     }
