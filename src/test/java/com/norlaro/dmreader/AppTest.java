@@ -3,6 +3,9 @@ package com.norlaro.dmreader;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -166,6 +169,19 @@ public abstract class AppTest {
         if (app.find(id) != null) {
             app.tap(id, 1500);
         }
+    }
+
+    // Drags the list down from its top and lets go. The first moves let the list take the drag
+    // from a row that holds the touch.
+    protected void pullToRefresh(String listId) {
+        View list = app.find(listId);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600, 0));
+        app.run(1000);
     }
 
     protected void type(String id, String text) {

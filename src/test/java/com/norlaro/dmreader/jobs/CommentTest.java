@@ -1,6 +1,7 @@
 package com.norlaro.dmreader.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -246,6 +247,21 @@ public class CommentTest extends AppTest {
         app.tapText("木剑走天涯", 1000);
         assertOn(CommentInfoActivity.class);
         assertShows("常客");
+    }
+
+    @Test
+    public void myCommentsRefreshedWhenNoneAreLeftShowTheEmptyText() throws Exception {
+        Db.User u = account("过客");
+        write(u, 8, "", "路过看看");
+        toMain();
+        loginByPhone(u.mobile);
+        app.tapText("我的评论", 1000);
+        assertShows("路过看看");
+        // The server no longer holds any comment of this user
+        u.uid = server.db.newUser().uid;
+        pullToRefresh("public_recycleview");
+        assertShows(context.getString(R.string.app_no_pinglun));
+        assertFalse(app.texts().contains("路过看看"));
     }
 
     @Test

@@ -54,15 +54,15 @@ public class MyCommentActivity extends BaseActivity {
     @Override
     public void initInfo(String jsondata) {
         MyCommentItem myCommentItem = gson.fromJson(jsondata, MyCommentItem.class);
-        // Rows are added only when the page is within range and not empty. Page 1 first clears the
-        // old rows and the divider marker.
+        // Page 1 first clears the old rows and the divider marker, so an empty refresh shows the
+        // empty view. Rows are added only when the page is within range and not empty.
+        if (page == 1) {
+            commentList.clear();
+            // -1 means no row is marked as the last one yet.
+            commentAdapter.NoLinePosition = -1;
+            recyclerView.setLoadingMoreEnabled(true);
+        }
         if (myCommentItem.current_page <= myCommentItem.total_page && !myCommentItem.list.isEmpty()) {
-            if (page == 1) {
-                commentList.clear();
-                // -1 means no row is marked as the last one yet.
-                commentAdapter.NoLinePosition = -1;
-                recyclerView.setLoadingMoreEnabled(true);
-            }
             commentList.addAll(myCommentItem.list);
         }
         if (!commentList.isEmpty()) {

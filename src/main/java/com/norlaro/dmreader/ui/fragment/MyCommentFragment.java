@@ -95,16 +95,15 @@ public class MyCommentFragment extends BaseFragment {
             return;
         }
         MyCommentItem myCommentItem = gson.fromJson(dataJson, MyCommentItem.class);
-        // A page beyond total_page or an empty list is ignored, so the items already shown stay as
-        // they are.
+        // Page 1 replaces the list rather than appending to it, and undoes any end-of-list state
+        // left by an earlier load, so an empty page 1 shows the empty state. A later page beyond
+        // total_page or with an empty list is ignored.
+        if (current_page == 1) {
+            commentList.clear();
+            commentAdapter.NoLinePosition = -1;
+            recyclerView.setLoadingMoreEnabled(true);
+        }
         if (myCommentItem.current_page <= myCommentItem.total_page && !myCommentItem.list.isEmpty()) {
-            // Page 1 replaces the list rather than appending to it, and undoes any end-of-list
-            // state left by an earlier load.
-            if (current_page == 1) {
-                commentList.clear();
-                commentAdapter.NoLinePosition = -1;
-                recyclerView.setLoadingMoreEnabled(true);
-            }
             commentList.addAll(myCommentItem.list);
         }
 
