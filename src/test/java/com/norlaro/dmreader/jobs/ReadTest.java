@@ -192,6 +192,21 @@ public class ReadTest extends ReadBase {
     }
 
     @Test
+    public void downloadTipOutlivesTheScreenBeingRecreated() throws Exception {
+        toMain();
+        login("13800000208");
+        openDetails(1);
+        app.tap("activity_comic_info_topbar_downlayout", 1500);
+        app.tapText("第1话 出发", 500);
+        app.tap("activity_comicdown_down", 1000);
+        app.current().recreate();
+        app.run(1000);
+        assertOn(ComicDownActivity.class);
+        app.tap("cancel", 500);
+        assertNull(app.find("cancel"));
+    }
+
+    @Test
     public void shareAComicAndAChapter() throws Exception {
         toMain();
         openDetails(1);

@@ -20,7 +20,7 @@ import com.norlaro.dmreader.utils.ScreenSizeUtils;
  * Message dialog with cancel and confirm buttons. The caller chooses its gravity.
  */
 public class DownLoadTipDialog extends BaseDialogFragment {
-    private final String msg;
+    private String msg;
 
     @BindView(R.id.cancel)
     TextView tvCancel;
@@ -32,6 +32,13 @@ public class DownLoadTipDialog extends BaseDialogFragment {
     LinearLayout linearLayout;
     @BindView(R.id.layout)
     FrameLayout layout;
+
+    /**
+     * Empty constructor for framework recreation. An instance made this way has no activity or
+     * message.
+     */
+    public DownLoadTipDialog() {
+    }
 
     public DownLoadTipDialog(int gravity, FragmentActivity activity, String msg) {
         super(gravity, activity);
