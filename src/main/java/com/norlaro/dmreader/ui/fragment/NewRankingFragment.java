@@ -219,12 +219,12 @@ public class NewRankingFragment extends BaseFragment {
             }
 
             Intent intent = new Intent();
+            // Only comics have a details page here; other product types open nothing.
             if (productType == 1) {
                 intent.setClass(activity, ComicInfoActivity.class);        // 漫画详情
                 intent.putExtra("comic_id", bookComic.comic_id);
+                startActivity(intent);
             }
-
-            startActivity(intent);
         }
     };
 
