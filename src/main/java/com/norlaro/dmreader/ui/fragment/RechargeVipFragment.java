@@ -226,9 +226,7 @@ public class RechargeVipFragment extends BaseRechargeFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The countdown is cancelled only while it is shown on screen.
-        if (adapterCountTime.isShown()) {
-            adapterCountTime.cancel();
-        }
+        // The countdown stops with the page. Its view is detached by now, so it is not shown.
+        adapterCountTime.cancel();
     }
 }
