@@ -3,20 +3,24 @@ package com.norlaro.dmreader.utils;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.norlaro.dmreader.R;
 import com.norlaro.dmreader.model.ShareBean;
 import com.norlaro.dmreader.ui.dialog.ShareDialogFragment;
 import com.norlaro.dmreader.ui.utils.ImageUtil;
-import com.norlaro.dmreader.ui.utils.MyGlide;
 import com.norlaro.dmreader.ui.utils.MyToast;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -66,10 +70,16 @@ public class MyShareImageUtils {
     public void SaveShareImgView(Activity activity, ShareBean inviteInfo, boolean isSave) {
         ((TextView) posterView.findViewById(R.id.view_share_poster_title)).setText(inviteInfo.title);
         ((TextView) posterView.findViewById(R.id.view_share_poster_desc)).setText(inviteInfo.desc);
-        MyGlide.GlideImageNoSize(activity, inviteInfo.link, (ImageView) posterView.findViewById(R.id.view_share_poster_qr));
-        if (isSave) {
-            getShareSaveBitmap(activity, inviteInfo.my_code, "", true);
-        }
+        // Glide loads the QR image later, so the poster is saved once it is in
+        Glide.with(activity).load(inviteInfo.link).into(new DrawableImageViewTarget(posterView.findViewById(R.id.view_share_poster_qr)) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                super.onResourceReady(resource, transition);
+                if (isSave) {
+                    getShareSaveBitmap(activity, inviteInfo.my_code, "", true);
+                }
+            }
+        });
     }
 
     /**
