@@ -194,6 +194,15 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void updatesStayUpdatesWhenTheScreenIsRecreated() throws Exception {
+        toStore();
+        app.tapText(text(R.string.storyFragment_update), 1500);
+        app.current().recreate();
+        app.run(1500);
+        assertAbove(name(3), name(8));
+    }
+
+    @Test
     public void categoriesFilterByTheirLabels() throws Exception {
         toStore();
         app.tapText(text(R.string.storeFragment_fenlei), 1500);

@@ -2,6 +2,7 @@ package com.norlaro.dmreader.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -73,13 +77,29 @@ public class NewRankingFragment extends BaseFragment {
     private List<String> stringList;
     private List<NewRankingBean.Cank_tab> cank_tabs;
 
-    // With this constructor productType and sex stay 0, so book paths and channel_id "0" are used.
+    // Used when the page is recreated; productType and sex come back from the saved state.
     public NewRankingFragment() {
     }
 
     public NewRankingFragment(int productType, int sex) {
         this.productType = productType;
         this.sex = sex;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            productType = savedInstanceState.getInt("productType", productType);
+            sex = savedInstanceState.getInt("sex", sex);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putInt("productType", productType);
+        outState.putInt("sex", sex);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

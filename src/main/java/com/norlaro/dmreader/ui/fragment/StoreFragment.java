@@ -1,7 +1,10 @@
 package com.norlaro.dmreader.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlaro.dmreader.R;
@@ -42,6 +45,23 @@ public class StoreFragment extends BaseFragment {
     public StoreFragment(int productType, int storeType) {
         this.productType = productType;
         this.storeType = storeType;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A page recreated through the empty constructor gets its kind back from the saved state.
+        if (savedInstanceState != null) {
+            productType = savedInstanceState.getInt("productType", productType);
+            storeType = savedInstanceState.getInt("storeType", storeType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putInt("productType", productType);
+        outState.putInt("storeType", storeType);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
